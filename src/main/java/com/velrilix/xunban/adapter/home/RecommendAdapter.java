@@ -1,0 +1,198 @@
+package com.velrilix.xunban.adapter.home;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.graphics.Color;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.blankj.utilcode.util.o000OOo;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.velrilix.xunban.base.UserManager;
+import com.velrilix.xunban.bean.home.UserInfoBean;
+import com.velrilix.xunban.utils.NickNameMasker;
+import com.velrilix.xunban.utils.NoAccessibilityDelegate;
+import com.tencent.qcloud.tim.uikit.component.video.util.AudioUtil;
+
+import image.loader.core.util.ImageLoader;
+
+import java.util.Collection;
+
+public class RecommendAdapter extends BaseQuickAdapter<UserInfoBean, BaseViewHolder> {
+    private Context context;
+    private MediaPlayer mediaPlayer;
+    /**
+     * -1 means no row is selected. Otherwise it holds the position set by setSelectedPosition,
+     * including any header shift.
+     */
+    private int selectedPosition = -1;
+
+    public RecommendAdapter(Context context, @LayoutRes int layoutResId) {
+        super(layoutResId);
+        this.context = context;
+        // MediaPlayer.create returns null when it fails, so the setup below is guarded.
+        mediaPlayer = MediaPlayer.create(context, 2131820546);
+        if (mediaPlayer != null) {
+            mediaPlayer.setVolume(0.5f, 0.5f);
+            mediaPlayer.setLooping(false);
+        }
+        addChildClickViewIds(2131362509);
+    }
+
+    @Override
+    public void setList(@Nullable Collection<? extends UserInfoBean> list) {
+        // Clears the selection before new data arrives, so a stale position cannot replay the
+        // animation on an unrelated item.
+        selectedPosition = -1;
+        super.setList(list);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, UserInfoBean item) {
+        helper.getView(2131362479).setAccessibilityDelegate(new NoAccessibilityDelegate());
+        RoundedImageView imageView = helper.getView(2131363808);
+        ImageLoader.loadImage(imageView, item.getHandImg());
+
+        ImageView ivVip = helper.getView(2131362509);
+        if (item.getContactType() != 1) {
+            ivVip.setImageResource(2131230944);
+        } else {
+            ivVip.setImageResource(2131230952);
+        }
+
+        // Name fallback order: "聊友：" plus the id when o000OOo.OooO00o holds for the name; the raw
+        // name when it holds for the cleaned name; otherwise the cleaned, trimmed name.
+        if (o000OOo.OooO00o(item.getNickName())) {
+            helper.setText(2131363746, "聊友：" + item.getId());
+        } else if (o000OOo.OooO00o(NickNameMasker.cleanText(item.getNickName()))) {
+            helper.setText(2131363746, item.getNickName());
+        } else {
+            helper.setText(2131363746, NickNameMasker.cleanText(item.getNickName()).trim());
+        }
+        String location = "";
+        if (item.getCity() != null) {
+            location += item.getCity();
+        }
+        int sex = UserManager.get().getSex();
+        String tags = "";
+
+        // Tags are built in the order vocation, age, height. Age and height are added only when
+        // positive, with " | " before a part whenever o000OOo.OooO00o does not hold for the text
+        // so far. In this branch the vocation is appended without that check.
+        if (sex == 1) {
+            if (item.getVocation() != null) {
+                tags += "" + item.getVocation();
+            }
+            if (item.getAge() > 0) {
+                if (o000OOo.OooO00o(tags)) {
+                    tags += item.getAge() + "岁";
+                } else {
+                    tags += " | " + item.getAge() + "岁";
+                }
+            }
+            if (item.getHeight() > 0) {
+                if (o000OOo.OooO00o(tags)) {
+                    tags += item.getHeight() + "cm";
+                } else {
+                    tags += " | " + item.getHeight() + "cm";
+                }
+            }
+        } else {
+            if (item.getVocation() != null) {
+                if (o000OOo.OooO00o(tags)) {
+                    tags += item.getVocation();
+                } else {
+                    tags += " | " + item.getVocation();
+                }
+            }
+            if (item.getAge() > 0) {
+                if (o000OOo.OooO00o(tags)) {
+                    tags += item.getAge() + "岁";
+                } else {
+                    tags += " | " + item.getAge() + "岁";
+                }
+            }
+            if (item.getHeight() > 0) {
+                if (o000OOo.OooO00o(tags)) {
+                    tags += item.getHeight() + "cm";
+                } else {
+                    tags += " | " + item.getHeight() + "cm";
+                }
+            }
+        }
+
+        // The city view is hidden and emptied under the same condition.
+        helper.setGone(2131363575, o000OOo.OooO00o(item.getCity()));
+        helper.setText(2131363575, o000OOo.OooO00o(item.getCity()) ? "" : location);
+        // Only isOnline == 0 hides the online badge; any other value shows it.
+        helper.setGone(2131362543, item.getIsOnline() == 0);
+        helper.setGone(2131362581, item.getIdentification() != 1);
+        helper.setGone(2131362603, item.getIsVip() != 1);
+        // VIP rows also get a red name, matching the VIP badge shown by the line above.
+        if (item.getIsVip() == 1) {
+            helper.setTextColor(2131363746, Color.parseColor("#E02020"));
+        } else {
+            helper.setTextColor(2131363746, Color.parseColor("#333333"));
+        }
+        helper.setText(2131363499, tags);
+        if (item.getMonolog() != null) {
+            helper.setText(2131363594, NickNameMasker.cleanText(item.getMonolog()));
+        } else {
+            helper.setText(2131363594, "暂无内心独白");
+        }
+
+        // Only the selected row plays the sound and shows the animation. Every other row hides it,
+        // so recycled holders do not keep a running animation.
+        LottieAnimationView xfAnim = helper.getView(2131362817);
+        if (selectedPosition > -1) {
+            if (selectedPosition == getItemPosition(item)) {
+                playSound();
+                xfAnim.setVisibility(View.VISIBLE);
+                xfAnim.OooOOo0();
+                // Once the animation reaches fraction 1, the selection is cleared so later rebinds
+                // of this row do not replay it.
+                xfAnim.OooO0o0(this::resetSelectionOnFinish);
+            } else {
+                xfAnim.setVisibility(View.GONE);
+                xfAnim.OooO0oO();
+            }
+        } else {
+            xfAnim.setVisibility(View.GONE);
+            xfAnim.OooO0oO();
+        }
+    }
+
+    public void setSelectedPosition(int position) {
+        // Shifts by one when a header exists; for example, data position 2 is stored as 3.
+        selectedPosition = hasHeaderLayout() ? position + 1 : position;
+    }
+
+    private void resetSelectionOnFinish(ValueAnimator valueAnimator) {
+        if (valueAnimator.getAnimatedFraction() == 1) {
+            selectedPosition = -1;
+        }
+    }
+
+    private void playSound() {
+        // The sound plays only when AudioUtil.getAudioType returns 2. Any failure in playback is
+        // caught and only logged.
+        if (AudioUtil.getAudioType(getContext()) != 2) {
+            return;
+        }
+
+        try {
+            mediaPlayer.reset();
+            mediaPlayer = MediaPlayer.create(context, 2131820546);
+            mediaPlayer.start();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,285 @@
+package com.velrilix.xunban.chat.message;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.fastjson.JSONException;
+import com.blankj.utilcode.util.OooOo;
+import com.blankj.utilcode.util.o0Oo0oo;
+import com.lxj.xpopup.core.BasePopupView;
+import com.velrilix.xunban.R;
+import com.velrilix.xunban.bean.EventBusMode;
+import com.velrilix.xunban.view.PermissionsPopView;
+import com.tbruyelle.rxpermissions2.OooO00o;
+import com.tencent.qcloud.tim.uikit.TUIKit;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Wraps runtime permission requests and remembers, per permission, whether it was ever denied. The
+ * cache is persisted under "PermissionKey".
+ */
+public class PermissionHelper {
+
+
+    /**
+     * Keeps settings dialogs from stacking. It is cleared on both dismiss and cancel.
+     */
+    private static boolean dialogShowing;
+
+    // true 表示该权限曾被拒绝
+    private static HashMap<String, Boolean> permissionCache = new HashMap<>();
+
+    static {
+        // Loads the saved cache. If the stored value is empty or a JSONException is thrown, the
+        // map stays empty.
+        try {
+            if(!TextUtils.isEmpty(o0Oo0oo.OooO0OO().OooO0oo("PermissionKey"))) {
+                permissionCache = OooOo.OooO0Oo(o0Oo0oo.OooO0OO().OooO0oo("PermissionKey"), HashMap.class);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * A name may be a comma-joined list, and each part is trimmed. "a, b" records "a" and "b"
+     * separately, while a single name is stored as it is.
+     */
+    private static void updatePermissionFlags(String name,boolean isReject) {
+        if(name.contains(",")) {
+            if(name != null && name.contains(",")) {
+                String[] list = name.split(",");
+                for (String permission:list) {
+                    if (isReject) {
+                        savePermissionDenied(permission.trim());
+                    } else {
+                        savePermissionGranted(permission.trim());
+                    }
+                }
+            }
+        } else {
+            if (isReject) {
+                savePermissionDenied(name);
+            } else {
+                savePermissionGranted(name);
+            }
+        }
+
+    }
+
+    @SuppressLint("CheckResult")
+    public static void requestPermissions(FragmentActivity activity, PermissionCallback callback, boolean needShowHint, String... permissions) {
+        // Only the first permission is checked against the cache. If it is not granted and was
+        // denied before, this reports false without asking again. An empty array throws here.
+        String permission = permissions[0];
+
+        if(!isPermissionGranted(activity, permission) && new ArrayList<>(permissionCache.keySet()).contains(permission) && permissionCache.get(permission)) {
+            if(needShowHint) {
+                showSettingsDialog(activity);
+            }
+
+            callback.onResult(false);
+            return;
+        }
+
+        // The explanatory popup is shown before the system request, and only for permissions never
+        // seen before.
+        showPermissionHint(activity, permissions);
+
+        com.tbruyelle.rxpermissions2.OooO0O0 rxPermission = new com.tbruyelle.rxpermissions2.OooO0O0(activity);
+        rxPermission.OooOOo0(true);
+        rxPermission.OooOOO(permissions)
+                .OoooO00(new io.reactivex.o0ooOOo.OooOO0O_2<OooO00o>() {
+                    @Override
+                    public void accept(OooO00o permission) throws Exception {
+                        // Event 22 is posted on every result, even when the callback is null.
+                        EventBusMode eventBusMode = new EventBusMode(22);
+                        org.greenrobot.eventbus.OooO0OO.OooO0OO().OooOO0O(eventBusMode);
+
+
+                        //合法性校验
+                        if (callback == null) {
+                            return;
+                        }
+
+                        // Both denial branches record the permission as denied. Only a permanent
+                        // denial offers the settings dialog.
+                        if (permission.OooO0O0) {
+                            // 权限被授予
+                            callback.onResult(true);
+                            updatePermissionFlags(permission.OooO00o,false);
+
+                        } else if (permission.OooO0OO) {
+                            // 权限被拒绝，但可以再次请求
+                            callback.onResult(false);
+                            updatePermissionFlags(permission.OooO00o,true);
+                        } else {
+                            // 权限被永久拒绝，需要前往设置界面开启
+                            if(needShowHint) {
+                                showSettingsDialog(activity);
+                            }
+
+                            callback.onResult(false);
+                            updatePermissionFlags(permission.OooO00o,true);
+                        }
+                    }
+                });
+    }
+
+
+    /**
+     * Does nothing if the activity is gone, and otherwise always allows the settings hint.
+     */
+    public static void requestPermissionsIfAlive(FragmentActivity activity, PermissionCallback callback, String... permissions) {
+        if(activity == null || activity.isFinishing()) return;
+
+        PermissionHelper.requestPermissions(activity, callback, true, permissions);
+    }
+
+    /**
+     * Codes: 1 camera, 2 audio, 3 storage, 4 camera+audio, 5 camera+storage, 6 audio+storage, 7
+     * all three, 0 other. Wider sets are tested first, so {CAMERA, RECORD_AUDIO,
+     * WRITE_EXTERNAL_STORAGE} gives 7.
+     */
+    private static int getPermissionHintType(String... permissions) {
+        if(permissions.length == 1) {
+            if(Manifest.permission.CAMERA.equals(permissions[0])) return 1;
+            if(Manifest.permission.RECORD_AUDIO.equals(permissions[0])) return 2;
+            return 0;
+        }
+
+        List<String> temp = new ArrayList<>();
+        for (String permission : permissions) {
+            temp.add(permission);
+        }
+
+        if(temp.contains(Manifest.permission.CAMERA) && temp.contains(Manifest.permission.RECORD_AUDIO) && (temp.contains(Manifest.permission.READ_EXTERNAL_STORAGE) || temp.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE))) return 7;
+        if(temp.contains(Manifest.permission.RECORD_AUDIO) && (temp.contains(Manifest.permission.READ_EXTERNAL_STORAGE) || temp.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE))) return 6;
+        if(temp.contains(Manifest.permission.CAMERA) && (temp.contains(Manifest.permission.READ_EXTERNAL_STORAGE) || temp.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE))) return 5;
+        if(temp.contains(Manifest.permission.CAMERA) && temp.contains(Manifest.permission.RECORD_AUDIO)) return 4;
+        // For several permissions, storage alone is only detected when it comes first.
+        if(Manifest.permission.READ_EXTERNAL_STORAGE.equals(permissions[0]) || Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[0])) return 3;
+
+        return 0;
+    }
+
+    public static boolean isPermissionGranted(FragmentActivity activity, String permission) {
+        // A finishing or null activity reports false even if the permission is granted.
+        if(activity == null || activity.isFinishing()) return false;
+
+        com.tbruyelle.rxpermissions2.OooO0O0 rxPermission = new com.tbruyelle.rxpermissions2.OooO0O0(activity);
+        rxPermission.OooOOo0(true);
+        return rxPermission.OooO0oo(permission);
+    }
+
+    private static void savePermissionDenied(String permission) {
+        // Once set to true, the flag stays true. The store is written only when the flag changes.
+        if(permissionCache.containsKey(permission) && permissionCache.get(permission)) return;
+
+        permissionCache.put(permission, true);
+        String data = OooOo.OooO(permissionCache);
+        o0Oo0oo.OooO0OO().OooOOO0("PermissionKey", data);
+    }
+
+    private static void savePermissionGranted(String permission) {
+        // A cached denial is never cleared by a later grant. The whole map is rewritten on each
+        // change.
+        if(permissionCache.containsKey(permission) && permissionCache.get(permission)) return;
+
+        permissionCache.put(permission, false);
+        String data = OooOo.OooO(permissionCache);
+        o0Oo0oo.OooO0OO().OooOOO0("PermissionKey", data);
+    }
+
+    public static void showSettingsDialog(Context context) {
+        // Returns at once while another settings dialog is open.
+        if(dialogShowing) return;
+
+        AlertDialog dialog = new AlertDialog.Builder(context)
+                .setMessage(TUIKit.getAppContext().getString(R.string.permission_tips_dialog_pattern))
+                .setPositiveButton(TUIKit.getAppContext().getString(R.string.permission_tips_dialog_positive_button), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                        // Opens this app's system details page so the user can enable the
+                        // permission.
+                        Uri packageURI = Uri.parse("package:" + context.getPackageName());
+                        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", packageURI);
+                        context.startActivity(intent);
+                    }
+                })
+                .setNegativeButton(TUIKit.getAppContext().getString(R.string.permission_tips_dialog_cancel_button), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                    }
+                }).create();
+
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                dialogShowing = false;
+            }
+        });
+
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                dialogShowing = false;
+            }
+        });
+
+
+        // A non-Activity or finishing context shows nothing and leaves the flag unset.
+        if(!(context instanceof Activity) || (((Activity) context).isFinishing())) return;
+        if(!dialog.isShowing()) {
+            dialog.show();
+            dialogShowing = true;
+        }
+    }
+
+    private static void showPermissionHint(FragmentActivity activity, String... permissions) {
+        boolean isNeedShow = false;
+        if(permissions.length == 1) {
+            if(!permissionCache.containsKey(permissions[0])) {
+                isNeedShow = true;
+            }
+        } else {
+            for (String permission : permissions) {
+                if(!permissionCache.containsKey(permission)) {
+                    isNeedShow = true;
+                    break;
+                }
+            }
+        }
+
+        if(isNeedShow) {
+            // The hint type is stored before the popup is shown.
+            o0Oo0oo.OooO0OO().OooOO0O("permission_hint_status", getPermissionHintType(permissions));
+            showPermissionsPopView(activity);
+        }
+    }
+
+    private static void showPermissionsPopView(FragmentActivity activity) {
+        com.lxj.xpopup.OooO00o.OooO00o_2 popup = new com.lxj.xpopup.OooO00o.OooO00o_2(activity);
+        popup.OooO(true);
+        popup.OooOO0(true);
+        popup.OooOO0O(false);
+
+        BasePopupView permissionsPopView = new PermissionsPopView(activity);
+        popup.OooO0OO(permissionsPopView);
+        permissionsPopView.show();
+    }
+}
