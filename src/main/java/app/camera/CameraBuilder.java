@@ -3,7 +3,7 @@ package app.camera;
 import camera.control.core.device.CameraDeviceFactory;
 import camera.control.core.device.DeviceSupplier;
 import lib.camera.core.wecamera.frame.sink.FrameSink;
-import lib.camera.core.wecamera.log.CameraLog;
+import camera.control.core.log.CameraLog;
 import camera.control.core.preview.FrameCallback;
 
 import android.content.Context;

@@ -5,11 +5,11 @@ import camera.control.core.device.CameraDevice;
 import camera.control.core.device.CameraHandle;
 import camera.control.core.device.DeviceSupplier;
 import lib.camera.core.wecamera.frame.sink.FrameSink;
-import lib.camera.core.wecamera.log.CameraLog;
+import camera.control.core.log.CameraLog;
 import camera.control.core.preview.CameraPreview;
 import camera.control.core.preview.FrameCallback;
 import camera.control.core.preview.PreviewParams;
-import lib.camera.core.wecamera.util.OrientationCalculator;
+import camera.control.core.orientation.OrientationCalculator;
 
 import android.content.Context;
 

@@ -35,7 +35,7 @@ public class CameraSwitcher {
     }
 
     /**
-     * Does nothing for a null controller. With a previous controller, this starts it; once it
+     * Does nothing for a null controller. With a previous controller, this closes it; once it
      * reports stop, the new controller becomes current and is opened. The listener runs on the
      * main thread after the new camera's first onOpen. With no previous controller, nothing is
      * opened here.
@@ -76,7 +76,7 @@ public class CameraSwitcher {
                     CameraSwitcher.this.cancel();
                 }
             });
-            previous.startCamera();
+            previous.closeCamera();
         }
     }
     public interface OnFinishListener {

@@ -45,7 +45,7 @@ public class PreviewParams {
 
     /**
      * This is the value given to the camera. Camera1Device computes it from facing, screen
-     * orientation and camera id unless a calculator supplies one.
+     * orientation and camera sensor orientation unless a calculator supplies one.
      */
     public PreviewParams setDisplayOrientation(int displayOrientation) {
         this.displayOrientation = displayOrientation;

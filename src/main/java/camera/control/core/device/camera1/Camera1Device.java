@@ -81,9 +81,9 @@ public class Camera1Device implements CameraDevice<Camera1Handle> {
 
         params.setSize(new com.webank.mbank.wecamera.config.feature.OooO0O0(size.width, size.height));
         params.setFacing(handle.getFacing());
-        params.setCameraOrientation(handle.getCameraId());
+        params.setCameraOrientation(handle.getOrientation());
         params.setScreenOrientation(screenOrientation);
-        params.setDisplayOrientation(OrientationCalculator.calculate(handle.getFacing(), screenOrientation, handle.getCameraId()));
+        params.setDisplayOrientation(OrientationCalculator.calculate(handle.getFacing(), screenOrientation, handle.getOrientation()));
 
         params.setPreviewFormat(previewFormat);
 
@@ -132,14 +132,14 @@ public class Camera1Device implements CameraDevice<Camera1Handle> {
             }
 
             if (displayOrientation < 0) {
-                displayOrientation = OrientationCalculator.calculate(cameraHandle.getFacing(), screenOrientation, cameraHandle.getCameraId());
+                displayOrientation = OrientationCalculator.calculate(cameraHandle.getFacing(), screenOrientation, cameraHandle.getOrientation());
             }
 
             CameraLog.debug("CameraV1Device", "camera set display orientation:"
                     + "screenOrientation="
                     + screenOrientation
                     + ",camera orientation="
-                    + cameraHandle.getCameraId()
+                    + cameraHandle.getOrientation()
                     + ",\n"
                     + "calc display orientation result:" + displayOrientation);
             cameraHandle.getCamera().setDisplayOrientation(displayOrientation);

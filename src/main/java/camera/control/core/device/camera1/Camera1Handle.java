@@ -64,7 +64,8 @@ public class Camera1Handle implements CameraHandle {
     }
 
     /**
-     * getParams and the orientation calculation both read this id, so set it before either runs.
+     * The camera's index for Camera.open. getParams and the orientation calculation read the
+     * sensor orientation, not this id.
      */
     public Camera1Handle setCameraId(int cameraId) {
         this.cameraId = cameraId;

@@ -1,0 +1,64 @@
+package camera.control.core.device.camera1;
+
+import android.hardware.Camera;
+
+import com.webank.mbank.wecamera.config.CameraConfig;
+import com.webank.mbank.wecamera.config.OooO0O0;
+import com.webank.mbank.wecamera.config.OooO0OO;
+import com.webank.mbank.wecamera.config.OooO0o;
+import com.webank.mbank.wecamera.config.OooOO0_2;
+
+import java.util.List;
+
+/**
+ * Applies a config builder to the open camera: each selector picks from the supported values of
+ * its kind, then the parameters and the zoom are set. Returns what was chosen.
+ */
+public class Camera1ConfigBuilder {
+    private final Camera1Device device;
+    private final Camera1Handle handle;
+
+    public Camera1ConfigBuilder(Camera1Device device, Camera1Handle handle) {
+        this.device = device;
+        this.handle = handle;
+    }
+
+    public CameraConfig build(OooO0O0 builder) {
+        OooO0OO supported = handle.getConfig() != null ? handle.getConfig() : new Camera1ConfigReader(handle).read();
+        Camera camera = handle.getCamera();
+        Camera.Parameters parameters = camera.getParameters();
+        CameraConfig config = new CameraConfig();
+
+        config.previewSize = select(builder.previewSizeSelector, supported.previewSizes);
+        if (config.previewSize != null) {
+            parameters.setPreviewSize(config.previewSize.width, config.previewSize.height);
+        }
+        config.pictureSize = select(builder.pictureSizeSelector, supported.pictureSizes);
+        if (config.pictureSize != null) {
+            parameters.setPictureSize(config.pictureSize.width, config.pictureSize.height);
+        }
+        config.previewFormat = select(builder.previewFormatSelector, supported.previewFormats);
+        if (config.previewFormat != null) {
+            parameters.set("preview-format", config.previewFormat);
+        }
+        config.flashMode = select(builder.flashModeSelector, supported.flashModes);
+        if (config.flashMode != null) {
+            parameters.setFlashMode(config.flashMode);
+        }
+        config.parameters = builder.parameters;
+        for (OooO0o parameter : builder.parameters) {
+            parameters.set(parameter.key, parameter.value);
+        }
+        config.focusSelector = builder.focusSelector;
+        config.exposureSelector = builder.exposureSelector;
+        camera.setParameters(parameters);
+
+        config.zoom = builder.zoom;
+        device.setZoom(builder.zoom);
+        return config;
+    }
+
+    private static <T> T select(OooOO0_2<T> selector, List<T> supported) {
+        return selector == null || supported == null || supported.isEmpty() ? null : selector.OooO00o(supported);
+    }
+}

@@ -1,0 +1,10 @@
+package com.webank.mbank.wecamera.config;
+
+import camera.control.core.device.CameraHandle;
+
+/**
+ * Display orientation calculator. A result below 0 means "use the default calculation".
+ */
+public interface OooO_2 {
+    int OooO00o(CameraHandle handle, int screenOrientation);
+}
