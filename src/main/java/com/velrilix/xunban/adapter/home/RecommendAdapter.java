@@ -11,7 +11,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.blankj.utilcode.util.o000OOo;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -67,11 +67,11 @@ public class RecommendAdapter extends BaseQuickAdapter<UserInfoBean, BaseViewHol
             ivVip.setImageResource(2131230952);
         }
 
-        // Name fallback order: "聊友：" plus the id when o000OOo.OooO00o holds for the name; the raw
+        // Name fallback order: "聊友：" plus the id when StringUtils.isEmpty holds for the name; the raw
         // name when it holds for the cleaned name; otherwise the cleaned, trimmed name.
-        if (o000OOo.OooO00o(item.getNickName())) {
+        if (StringUtils.isEmpty(item.getNickName())) {
             helper.setText(2131363746, "聊友：" + item.getId());
-        } else if (o000OOo.OooO00o(NickNameMasker.cleanText(item.getNickName()))) {
+        } else if (StringUtils.isEmpty(NickNameMasker.cleanText(item.getNickName()))) {
             helper.setText(2131363746, item.getNickName());
         } else {
             helper.setText(2131363746, NickNameMasker.cleanText(item.getNickName()).trim());
@@ -84,21 +84,21 @@ public class RecommendAdapter extends BaseQuickAdapter<UserInfoBean, BaseViewHol
         String tags = "";
 
         // Tags are built in the order vocation, age, height. Age and height are added only when
-        // positive, with " | " before a part whenever o000OOo.OooO00o does not hold for the text
+        // positive, with " | " before a part whenever StringUtils.isEmpty does not hold for the text
         // so far. In this branch the vocation is appended without that check.
         if (sex == 1) {
             if (item.getVocation() != null) {
                 tags += "" + item.getVocation();
             }
             if (item.getAge() > 0) {
-                if (o000OOo.OooO00o(tags)) {
+                if (StringUtils.isEmpty(tags)) {
                     tags += item.getAge() + "岁";
                 } else {
                     tags += " | " + item.getAge() + "岁";
                 }
             }
             if (item.getHeight() > 0) {
-                if (o000OOo.OooO00o(tags)) {
+                if (StringUtils.isEmpty(tags)) {
                     tags += item.getHeight() + "cm";
                 } else {
                     tags += " | " + item.getHeight() + "cm";
@@ -106,21 +106,21 @@ public class RecommendAdapter extends BaseQuickAdapter<UserInfoBean, BaseViewHol
             }
         } else {
             if (item.getVocation() != null) {
-                if (o000OOo.OooO00o(tags)) {
+                if (StringUtils.isEmpty(tags)) {
                     tags += item.getVocation();
                 } else {
                     tags += " | " + item.getVocation();
                 }
             }
             if (item.getAge() > 0) {
-                if (o000OOo.OooO00o(tags)) {
+                if (StringUtils.isEmpty(tags)) {
                     tags += item.getAge() + "岁";
                 } else {
                     tags += " | " + item.getAge() + "岁";
                 }
             }
             if (item.getHeight() > 0) {
-                if (o000OOo.OooO00o(tags)) {
+                if (StringUtils.isEmpty(tags)) {
                     tags += item.getHeight() + "cm";
                 } else {
                     tags += " | " + item.getHeight() + "cm";
@@ -129,8 +129,8 @@ public class RecommendAdapter extends BaseQuickAdapter<UserInfoBean, BaseViewHol
         }
 
         // The city view is hidden and emptied under the same condition.
-        helper.setGone(2131363575, o000OOo.OooO00o(item.getCity()));
-        helper.setText(2131363575, o000OOo.OooO00o(item.getCity()) ? "" : location);
+        helper.setGone(2131363575, StringUtils.isEmpty(item.getCity()));
+        helper.setText(2131363575, StringUtils.isEmpty(item.getCity()) ? "" : location);
         // Only isOnline == 0 hides the online badge; any other value shows it.
         helper.setGone(2131362543, item.getIsOnline() == 0);
         helper.setGone(2131362581, item.getIdentification() != 1);
@@ -155,17 +155,17 @@ public class RecommendAdapter extends BaseQuickAdapter<UserInfoBean, BaseViewHol
             if (selectedPosition == getItemPosition(item)) {
                 playSound();
                 xfAnim.setVisibility(View.VISIBLE);
-                xfAnim.OooOOo0();
+                xfAnim.playAnimation();
                 // Once the animation reaches fraction 1, the selection is cleared so later rebinds
                 // of this row do not replay it.
-                xfAnim.OooO0o0(this::resetSelectionOnFinish);
+                xfAnim.addAnimatorUpdateListener(this::resetSelectionOnFinish);
             } else {
                 xfAnim.setVisibility(View.GONE);
-                xfAnim.OooO0oO();
+                xfAnim.cancelAnimation();
             }
         } else {
             xfAnim.setVisibility(View.GONE);
-            xfAnim.OooO0oO();
+            xfAnim.cancelAnimation();
         }
     }
 

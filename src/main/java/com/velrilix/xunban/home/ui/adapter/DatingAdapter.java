@@ -1,6 +1,6 @@
 package com.velrilix.xunban.home.ui.adapter;
 
-import common.image.loader.util.ImageLoader;
+import image.loader.core.util.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
