@@ -24,10 +24,6 @@ public class NickNameMasker {
         return masked.appendCodePoint(chars[chars.length - 1]).toString();
     }
 
-    public static String mask(String nickName) {
-        return maskNickName(nickName);
-    }
-
     /**
      * Drops emoji and other characters outside the basic plane, and control characters such as
      * line breaks. Null gives "".

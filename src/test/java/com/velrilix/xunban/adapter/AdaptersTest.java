@@ -12,6 +12,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -213,7 +214,9 @@ public class AdaptersTest {
         links[0].onClick(desc);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(UserDetailsActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(10086, started.getIntExtra("userId", 0));
+        UserDetailsActivity page = Robolectric.buildActivity(UserDetailsActivity.class, started).setup().get();
+        ViewGroup content = page.findViewById(android.R.id.content);
+        assertEquals("10086", ((TextView) content.getChildAt(0)).getText().toString());
 
         TRTCAVCallImpl.sharedInstance(activity).accept();
         links[0].onClick(desc);

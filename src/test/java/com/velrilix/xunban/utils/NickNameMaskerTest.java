@@ -11,7 +11,7 @@ public class NickNameMaskerTest {
         assertEquals("", NickNameMasker.maskNickName(null));
         assertEquals("明", NickNameMasker.maskNickName("明"));
         assertEquals("小*", NickNameMasker.maskNickName("小明"));
-        assertEquals("小**明", NickNameMasker.mask("小明明明"));
+        assertEquals("小**明", NickNameMasker.maskNickName("小明明明"));
         assertEquals("😀*", NickNameMasker.maskNickName("😀明"));
     }
 

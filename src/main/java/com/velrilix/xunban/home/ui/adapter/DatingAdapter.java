@@ -27,7 +27,7 @@ public class DatingAdapter extends BaseQuickAdapter<DatingBean, BaseViewHolder> 
     @Override
     protected void convert(@NotNull BaseViewHolder holder, DatingBean item) {
         holder.itemView.setAccessibilityDelegate(new NoAccessibilityDelegate());
-        holder.setText(R.id.tv_title, NickNameMasker.mask(item.getNickName()));
+        holder.setText(R.id.tv_title, NickNameMasker.maskNickName(item.getNickName()));
         holder.setText(R.id.tv_age, item.getAge() + "岁");
         ImageLoader.load((RoundedImageView) holder.getView(R.id.riv_img), item.getHandImg());
         // Only 1 shows the VIP badge. Both branches set visibility because a recycled holder keeps

@@ -35,7 +35,7 @@ public class GuardAdapter extends BaseQuickAdapter<GuardianList.GuardianListBean
             holder.setVisible(R.id.iv_practice, false);
         }
 
-        holder.setText(R.id.tv_title, NickNameMasker.mask(item.getNickName()));
+        holder.setText(R.id.tv_title, NickNameMasker.maskNickName(item.getNickName()));
         holder.setText(R.id.tv_num, item.getSweetValue() + "℃");
         ImageLoader.load((RoundedImageView) holder.getView(R.id.riv_header), item.getHeadImg());
     }
