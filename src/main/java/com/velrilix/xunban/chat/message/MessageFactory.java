@@ -2,7 +2,7 @@ package com.velrilix.xunban.chat.message;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.o00O0O;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.velrilix.xunban.base.UserManager;
 import com.velrilix.xunban.bean.GuardDetailsBean;
@@ -195,7 +195,7 @@ public class MessageFactory {
         CustomMessage message = null;
         try {
             String stringMessage = new String(customMessage, "UTF-8");
-            o00O0O.OooOO0("幸运礼物", stringMessage);
+            LogUtils.d("幸运礼物", stringMessage);
             message = new Gson().fromJson(stringMessage, CustomMessage.class);
 
 

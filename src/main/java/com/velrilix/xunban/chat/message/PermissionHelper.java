@@ -13,8 +13,8 @@ import android.text.TextUtils;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSONException;
-import com.blankj.utilcode.util.OooOo;
-import com.blankj.utilcode.util.o0Oo0oo;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.velrilix.xunban.R;
 import com.velrilix.xunban.bean.EventBusMode;
@@ -45,8 +45,8 @@ public class PermissionHelper {
         // Loads the saved cache. If the stored value is empty or a JSONException is thrown, the
         // map stays empty.
         try {
-            if(!TextUtils.isEmpty(o0Oo0oo.OooO0OO().OooO0oo("PermissionKey"))) {
-                permissionCache = OooOo.OooO0Oo(o0Oo0oo.OooO0OO().OooO0oo("PermissionKey"), HashMap.class);
+            if(!TextUtils.isEmpty(SPUtils.getInstance().getString("PermissionKey"))) {
+                permissionCache = GsonUtils.fromJson(SPUtils.getInstance().getString("PermissionKey"), HashMap.class);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -101,12 +101,12 @@ public class PermissionHelper {
         com.tbruyelle.rxpermissions2.OooO0O0 rxPermission = new com.tbruyelle.rxpermissions2.OooO0O0(activity);
         rxPermission.OooOOo0(true);
         rxPermission.OooOOO(permissions)
-                .OoooO00(new io.reactivex.o0ooOOo.OooOO0O_2<OooO00o>() {
+                .subscribe(new io.reactivex.functions.Consumer<OooO00o>() {
                     @Override
                     public void accept(OooO00o permission) throws Exception {
                         // Event 22 is posted on every result, even when the callback is null.
                         EventBusMode eventBusMode = new EventBusMode(22);
-                        org.greenrobot.eventbus.OooO0OO.OooO0OO().OooOO0O(eventBusMode);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(eventBusMode);
 
 
                         //合法性校验
@@ -189,8 +189,8 @@ public class PermissionHelper {
         if(permissionCache.containsKey(permission) && permissionCache.get(permission)) return;
 
         permissionCache.put(permission, true);
-        String data = OooOo.OooO(permissionCache);
-        o0Oo0oo.OooO0OO().OooOOO0("PermissionKey", data);
+        String data = GsonUtils.toJson(permissionCache);
+        SPUtils.getInstance().put("PermissionKey", data);
     }
 
     private static void savePermissionGranted(String permission) {
@@ -199,8 +199,8 @@ public class PermissionHelper {
         if(permissionCache.containsKey(permission) && permissionCache.get(permission)) return;
 
         permissionCache.put(permission, false);
-        String data = OooOo.OooO(permissionCache);
-        o0Oo0oo.OooO0OO().OooOOO0("PermissionKey", data);
+        String data = GsonUtils.toJson(permissionCache);
+        SPUtils.getInstance().put("PermissionKey", data);
     }
 
     public static void showSettingsDialog(Context context) {
@@ -267,7 +267,7 @@ public class PermissionHelper {
 
         if(isNeedShow) {
             // The hint type is stored before the popup is shown.
-            o0Oo0oo.OooO0OO().OooOO0O("permission_hint_status", getPermissionHintType(permissions));
+            SPUtils.getInstance().put("permission_hint_status", getPermissionHintType(permissions));
             showPermissionsPopView(activity);
         }
     }

@@ -1,0 +1,74 @@
+package com.tbruyelle.rxpermissions2;
+
+import android.content.pm.PackageManager;
+import android.util.Log;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.Observable;
+
+/**
+ * Stand-in for RxPermissions (not served on Maven Central): granted permissions answer at once;
+ * the others go through the activity's permission request and answer from its result.
+ */
+public class OooO0O0 {
+    private static final AtomicInteger requests = new AtomicInteger();
+    private final FragmentActivity activity;
+    private boolean logging;
+
+    public OooO0O0(FragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    public void OooOOo0(boolean logging) {
+        this.logging = logging;
+    }
+
+    public boolean OooO0oo(String permission) {
+        return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * One answer per permission, in the order asked.
+     */
+    public Observable<OooO00o> OooOOO(String... permissions) {
+        return Observable.create(emitter -> {
+            List<String> asked = new ArrayList<>();
+            for (String permission : permissions) {
+                if (OooO0oo(permission)) {
+                    emitter.onNext(new OooO00o(permission, true, false));
+                } else {
+                    asked.add(permission);
+                }
+            }
+            if (asked.isEmpty()) {
+                emitter.onComplete();
+                return;
+            }
+            if (logging) {
+                Log.d("RxPermissions", "requesting " + asked);
+            }
+            ActivityResultLauncher<String[]>[] launcher = new ActivityResultLauncher[1];
+            launcher[0] = activity.getActivityResultRegistry().register("rxpermissions#" + requests.incrementAndGet(),
+                    new ActivityResultContracts.RequestMultiplePermissions(), result -> {
+                        launcher[0].unregister();
+                        for (String permission : asked) {
+                            boolean granted = Boolean.TRUE.equals(result.get(permission));
+                            emitter.onNext(new OooO00o(permission, granted,
+                                    !granted && ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)));
+                        }
+                        emitter.onComplete();
+                    });
+            launcher[0].launch(asked.toArray(new String[0]));
+        });
+    }
+}

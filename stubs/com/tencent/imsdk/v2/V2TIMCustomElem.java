@@ -1,0 +1,16 @@
+package com.tencent.imsdk.v2;
+
+/**
+ * Stand-in for Tencent's IM custom element: the message's bytes.
+ */
+public class V2TIMCustomElem {
+    private final byte[] data;
+
+    V2TIMCustomElem(byte[] data) {
+        this.data = data;
+    }
+
+    public byte[] getData() {
+        return data;
+    }
+}
