@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -47,6 +46,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import signin.SignIn;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -92,11 +93,6 @@ public class AdaptersTest {
         return request.toString();
     }
 
-    static void signIn(int id, int sex) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
-                .putInt("id", id).putInt("sex", sex).putString("nickName", "me").apply();
-    }
-
     @Test
     public void operationRowsAreNumberedFromOne() {
         show(new OperationAdapter(R.layout.item_operation, new ArrayList<>(Arrays.asList("打开", "关闭"))));
@@ -132,7 +128,7 @@ public class AdaptersTest {
 
     @Test
     public void recommendRowsShowNamesTagsBadgesAndTheSelection() {
-        signIn(7, 1);
+        SignIn.signIn(RuntimeEnvironment.getApplication(), 7, "me", 1, "");
         UserInfoBean nameless = user(42, "");
         UserInfoBean emoji = user(43, "😀😀");
         emoji.setCity("杭州");
@@ -170,7 +166,7 @@ public class AdaptersTest {
         assertEquals(2131230944, imageRes(0, 2131362509));
         assertEquals(2131230952, imageRes(2, 2131362509));
 
-        signIn(7, 0);
+        SignIn.signIn(RuntimeEnvironment.getApplication(), 7, "me", 0, "");
         UserInfoBean ageOnly = user(45, "阿强");
         ageOnly.setAge(30);
         ageOnly.setHeight(180);
@@ -196,7 +192,7 @@ public class AdaptersTest {
 
     @Test
     public void coinDetailsShowAmountsAndLinkTheOtherUser() {
-        signIn(7, 0);
+        SignIn.signIn(RuntimeEnvironment.getApplication(), 7, "me", 0, "");
         CoinDetailAdapter adapter = new CoinDetailAdapter(R.layout.item_coin_detail,
                 new ArrayList<>(Arrays.asList(coin(5f, "来自10086的礼物", 10086), coin(-3f, "充值", 0))));
         show(adapter);

@@ -11,10 +11,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.o000OOo;
-import com.bumptech.glide.load.OooO0o;
-import com.bumptech.glide.load.resource.bitmap.OooOOO;
-import com.bumptech.glide.request.OooOO0O_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.velrilix.xunban.R;
 import com.velrilix.xunban.activity.NoTitleWebActivity;
 import com.velrilix.xunban.base.BaseActivity;
@@ -36,7 +37,7 @@ import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.Map;
 
-import jp.wasabeef.glide.transformations.OooO0O0;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 public class VideoCallResultActivity extends BaseActivity {
 
@@ -91,9 +92,9 @@ public class VideoCallResultActivity extends BaseActivity {
      * Blurs the user's own avatar as the page background; the placeholder is chosen by sex.
      */
     private void loadBackgroundIcon() {
-        OooO0o transformation = new OooO0o<>(new OooO0O0(10, 3), new OooOOO());//指定图片展示方式
-        OooOO0O_2 wrapper = new OooOO0O_2();
-        wrapper = OooOO0O_2.o00oO0o(transformation);
+        MultiTransformation transformation = new MultiTransformation<>(new BlurTransformation(10, 3), new CenterCrop());//指定图片展示方式
+        RequestOptions wrapper = new RequestOptions();
+        wrapper = RequestOptions.bitmapTransform(transformation);
 
         String iconUrl;
         // A value starting with "http" is used as is; anything else, including an empty icon, is
@@ -104,23 +105,23 @@ public class VideoCallResultActivity extends BaseActivity {
             iconUrl="http://cos.assets.example"+UserManager.get().getIcon();
         // The two stock avatar paths from API also count as default, so a resource is loaded
         // instead of the URL.
-        boolean useDefaultIcon= o000OOo.OooO00o(iconUrl)||iconUrl.contains(API.GrilAvater)||iconUrl.contains(API.BoyAvater);
+        boolean useDefaultIcon= StringUtils.isEmpty(iconUrl)||iconUrl.contains(API.GrilAvater)||iconUrl.contains(API.BoyAvater);
         // default avatar images chosen by sex
         if(useDefaultIcon){
-            com.bumptech.glide.OooO0O0
-                    .OooOo0o(this)
-                    .OooOo0O(UserManager.get().getSex() != 0 ? 2131231452 : 2131231451)
-                    .OoooOoo(R.mipmap.half_trans)
-                    .OooO0O0(wrapper)
-                    .o000000O(iv_bg);
+            Glide
+                    .with(this)
+                    .load(UserManager.get().getSex() != 0 ? 2131231452 : 2131231451)
+                    .placeholder(R.mipmap.half_trans)
+                    .apply(wrapper)
+                    .into(iv_bg);
 
         }else {
-            com.bumptech.glide.OooO0O0
-                    .OooOo0o(this)
-                    .OooOo(iconUrl)
-                    .OoooOoo(UserManager.get().getSex() != 0 ? 2131231452 : 2131231451)
-                    .OooO0O0(wrapper)
-                    .o000000O(iv_bg);
+            Glide
+                    .with(this)
+                    .load(iconUrl)
+                    .placeholder(UserManager.get().getSex() != 0 ? 2131231452 : 2131231451)
+                    .apply(wrapper)
+                    .into(iv_bg);
         }
     }
 
@@ -154,7 +155,7 @@ public class VideoCallResultActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", UserManager.get().getId());
         RetrofitHelper.getApiService_2().getFeeLvConfig(params)
-                .OooOOO(RxUtil.rxSchedulerHelper(this, false, ""))
+                .compose(RxUtil.rxSchedulerHelper(this, false, ""))
                 .subscribe(new ResponseObserver<FeeLvConfig>() {
                     @Override
                     public void onSuccess(String msg, FeeLvConfig data) {

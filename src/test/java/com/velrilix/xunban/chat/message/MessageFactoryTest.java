@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import com.velrilix.xunban.bean.GuardDetailsBean;
 import com.velrilix.xunban.bean.home.Gift;
 import com.velrilix.xunban.helper.CustomMessage;
-import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
 import org.junit.Before;
@@ -17,15 +14,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import signin.SignIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageFactoryTest {
 
     @Before
     public void signIn() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
-                .putInt("id", 7).putString("nickName", "me").apply();
-        V2TIMManager.getInstance().login("7");
+        SignIn.signIn(RuntimeEnvironment.getApplication(), 7, "me", 0, "");
     }
 
     private static CustomMessage parse(MessageInfo info) {
