@@ -19,15 +19,33 @@ import java.util.Map;
 /**
  * Stand-in for the app's backend server (it can't be had here): a small HTTP server on 127.0.0.1
  * that serves only the endpoints the app calls, answering from backend-data.json and the request.
- * Its port is the system property "xunban.backend.port", or a free one.
+ * Its port is the system property "xunban.backend.port", or a free one. A call is charged each
+ * minute from the payer's coins, which start as the data file gives them (none) and grow only by
+ * credit, so the charge is refused unless the caller of credit paid in.
  */
 public class Backend {
     private final HttpServer server;
     private final JsonObject data;
+    private final Map<String, Float> coins = new HashMap<>();
+    private final Map<String, Double> sweet = new HashMap<>();
 
     private Backend(HttpServer server, JsonObject data) {
         this.server = server;
         this.data = data;
+        for (JsonElement user : data.getAsJsonArray("users")) {
+            coins.put(user.getAsJsonObject().get("id").getAsString(), user.getAsJsonObject().get("coin").getAsFloat());
+        }
+        for (JsonElement pair : data.getAsJsonArray("sweet")) {
+            JsonArray users = pair.getAsJsonObject().getAsJsonArray("users");
+            sweet.put(pairKey(users.get(0).getAsString(), users.get(1).getAsString()), pair.getAsJsonObject().get("value").getAsDouble());
+        }
+    }
+
+    /**
+     * Pays coins into the user's account.
+     */
+    public synchronized void credit(int userId, float amount) {
+        coins.merge(String.valueOf(userId), amount, Float::sum);
     }
 
     public static Backend start() throws IOException {
@@ -70,16 +88,73 @@ public class Backend {
     }
 
     private JsonObject answer(String path, Map<String, String> params) {
-        JsonObject user = user(params.get("userId"));
-        if (user == null) {
+        String userId = params.get("userId");
+        String oppositeId = params.get("oppositeId");
+        JsonObject user = user(userId);
+        if (user == null || (oppositeId != null && user(oppositeId) == null)) {
             return envelope("404", "用户不存在", null);
         }
+        JsonObject res = new JsonObject();
         switch (path) {
             case "general/fee/getVideoAndTextFeeConfigByApp":
                 return envelope("200", "success", feeLevels(user));
+            case "config/resource":
+                return envelope("200", "success", data.get("gifts"));
+            case "liveRoom/checkAccountByMinute":
+                return chargeMinute(userId, oppositeId);
+            case "user/getUserCoreInfo":
+                res.addProperty("userId", Integer.parseInt(userId));
+                res.addProperty("coin", coins.get(userId));
+                return envelope("200", "success", res);
+            case "user/getOtherDetailInfo":
+                JsonObject opposite = user(oppositeId);
+                for (String key : new String[]{"id", "nickName", "sex", "age", "city"}) {
+                    res.add(key, opposite.get(key));
+                }
+                return envelope("200", "success", res);
+            case "message/getSweet":
+                res.addProperty("sweetValue", sweet.getOrDefault(pairKey(userId, oppositeId), 0.0));
+                return envelope("200", "success", res);
+            case "activity/allowRedBagRain":
+                return envelope("200", "success", new com.google.gson.JsonPrimitive(
+                        sweet.getOrDefault(pairKey(userId, oppositeId), 0.0) >= data.get("redBagRainMinSweet").getAsDouble()));
             default:
                 return envelope("404", "接口不存在：" + path, null);
         }
+    }
+
+    /**
+     * One minute of a call: the payer pays the other user's chosen video fee, and a tenth of it
+     * adds to the pair's sweet value.
+     */
+    private JsonObject chargeMinute(String payerId, String oppositeId) {
+        int fee = selectedFee(user(oppositeId));
+        float balance = coins.get(payerId);
+        if (balance < fee) {
+            return envelope("501", "余额不足，请充值后再通话", null);
+        }
+        coins.put(payerId, balance - fee);
+        double value = sweet.merge(pairKey(payerId, oppositeId), fee / 10.0, Double::sum);
+        JsonObject res = new JsonObject();
+        res.addProperty("userId", Integer.parseInt(payerId));
+        res.addProperty("oppositeId", Integer.parseInt(oppositeId));
+        res.addProperty("coin", fee);
+        res.addProperty("userCoin", balance - fee);
+        res.addProperty("sweetValue", value);
+        return envelope("200", "success", res);
+    }
+
+    private int selectedFee(JsonObject user) {
+        for (JsonElement level : data.getAsJsonArray("feeLevels")) {
+            if (level.getAsJsonObject().get("videoGrade").getAsInt() == user.get("selectedGrade").getAsInt()) {
+                return level.getAsJsonObject().get("videoFee").getAsInt();
+            }
+        }
+        return 0;
+    }
+
+    private static String pairKey(String a, String b) {
+        return a.compareTo(b) < 0 ? a + "," + b : b + "," + a;
     }
 
     /** The user's grade and minutes this week, and every fee level with the user's choice marked. */

@@ -5,6 +5,7 @@ package com.tencent.imsdk.v2;
  */
 public class V2TIMMessage {
     private final V2TIMCustomElem customElem;
+    private String userID;
 
     V2TIMMessage(byte[] data) {
         customElem = new V2TIMCustomElem(data);
@@ -12,5 +13,16 @@ public class V2TIMMessage {
 
     public V2TIMCustomElem getCustomElem() {
         return customElem;
+    }
+
+    /**
+     * The other user of the chat: the receiver of a sent message, the sender of a received one.
+     */
+    public String getUserID() {
+        return userID;
+    }
+
+    void setUserID(String userID) {
+        this.userID = userID;
     }
 }

@@ -6,14 +6,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.tencent.liteav.login.UserModel;
+import com.tencent.liteav.model.TRTCAVCallImpl;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Properties;
 
 /**
@@ -24,10 +29,10 @@ import java.util.Properties;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
+    private static final Properties defaults = new Properties();
 
     @Test
     public void start() throws Exception {
-        Properties defaults = new Properties();
         defaults.load(new InputStreamReader(Start.class.getResourceAsStream("/start.properties"), StandardCharsets.UTF_8));
         String screen = System.getProperty("screen", "VideoCallResultActivity");
         TestHost host = new TestHost(Integer.parseInt(defaults.getProperty("user")), defaults.getProperty("nickName"),
@@ -41,17 +46,29 @@ public class Start {
                 }
             }
             Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-            long end = System.currentTimeMillis() + 1000L * Integer.parseInt(System.getProperty("seconds", "3"));
-            TestHost.waitUntil(() -> System.currentTimeMillis() > end);
+            // the main looper's clock moves with the wall clock
+            for (int i = 50 * Integer.parseInt(System.getProperty("seconds", "3")); i > 0; i--) {
+                ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(20));
+                Thread.sleep(20);
+            }
             System.out.println("== " + screen + " ==");
             printTexts(activity.getWindow().getDecorView());
         } finally {
+            TRTCAVCallImpl.sharedInstance(RuntimeEnvironment.getApplication()).hangup();
             host.stop();
         }
     }
 
     private static void putExtra(Intent intent, String name, String value) {
-        if (value.equals("true") || value.equals("false")) {
+        if (name.equals("userModel")) {
+            // the incoming call of the call screens, from that user, set up on the call stand-in
+            UserModel caller = new UserModel();
+            caller.userId = value;
+            caller.userName = defaults.getProperty("callerName");
+            caller.userAvatar = defaults.getProperty("callerAvatar");
+            TRTCAVCallImpl.sharedInstance(RuntimeEnvironment.getApplication()).receiveCall(value);
+            intent.putExtra(name, caller);
+        } else if (value.equals("true") || value.equals("false")) {
             intent.putExtra(name, Boolean.parseBoolean(value));
         } else if (value.matches("-?\\d+")) {
             intent.putExtra(name, Integer.parseInt(value));

@@ -214,6 +214,7 @@ public class AdaptersTest {
         ViewGroup content = page.findViewById(android.R.id.content);
         assertEquals("10086", ((TextView) content.getChildAt(0)).getText().toString());
 
+        TRTCAVCallImpl.sharedInstance(activity).receiveCall("10086");
         TRTCAVCallImpl.sharedInstance(activity).accept();
         links[0].onClick(desc);
         ShadowLooper.idleMainLooper();

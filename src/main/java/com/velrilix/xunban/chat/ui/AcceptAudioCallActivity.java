@@ -1,16 +1,16 @@
 package com.velrilix.xunban.chat.ui;
 
-import app.image.loader.core.ImageLoader;
+import image.loader.core.util.ImageLoader;
 
 import android.content.Context;
 import android.media.RingtoneManager;
 import android.os.Handler;
 import android.os.Vibrator;
 
-import com.blankj.utilcode.util.o000OOo;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.OooOOO;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.velrilix.xunban.R;
 import com.velrilix.xunban.base.UserManager;
@@ -77,11 +77,11 @@ public class AcceptAudioCallActivity extends SingleAudioCallActivity {
     protected void loadCallerInfo() {
         tv_name.setText(opponent.userName);
         ImageLoader.loadAvatar(iv_avater, opponent.userAvatar);
-        MultiTransformation coverTransformation = new MultiTransformation(new jp.wasabeef.glide.transformations.OooO0O0(10, 3), new OooOOO());
+        MultiTransformation coverTransformation = new MultiTransformation(new jp.wasabeef.glide.transformations.BlurTransformation(10, 3), new CenterCrop());
         RequestOptions options = RequestOptions.bitmapTransform(coverTransformation);
         // Stock avatar URLs fall back to a local drawable chosen by the signed-in user's sex, with
         // 0 giving the boy icon. The cover gets the same transformations either way.
-        if (o000OOo.OooO00o(opponent.userAvatar) || opponent.userAvatar.contains(API.GrilAvater) || opponent.userAvatar.contains(API.BoyAvater)) {
+        if (StringUtils.isEmpty(opponent.userAvatar) || opponent.userAvatar.contains(API.GrilAvater) || opponent.userAvatar.contains(API.BoyAvater)) {
             Glide.with(this).load(UserManager.get().getSex() == 0 ? R.drawable.icon_default_avatar_boy :
                     R.drawable.icon_default_avatar_girl).apply(options).into(iv_cover);
         } else {
