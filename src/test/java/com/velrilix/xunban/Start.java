@@ -1,5 +1,8 @@
 package com.velrilix.xunban;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -37,6 +40,8 @@ public class Start {
         String screen = System.getProperty("screen", "VideoCallResultActivity");
         TestHost host = new TestHost(Integer.parseInt(defaults.getProperty("user")), defaults.getProperty("nickName"),
                 Integer.parseInt(defaults.getProperty("sex")), defaults.getProperty("vvTag"));
+        // the device grants the calls' camera and microphone
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         try {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName("com.velrilix.xunban.chat.ui." + screen));
             String extras = System.getProperty("extras", defaults.getProperty(screen, ""));
