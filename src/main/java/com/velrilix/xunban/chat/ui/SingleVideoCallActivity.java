@@ -12,10 +12,14 @@ import com.velrilix.xunban.R;
 import com.velrilix.xunban.bean.mine.UserDetail;
 import com.velrilix.xunban.chat.view.VideoCallLayout;
 import com.velrilix.xunban.chat.view.VideoLayoutManager;
+import com.velrilix.xunban.login.CommonResult;
 import com.velrilix.xunban.net.ResponseObserver;
 import com.velrilix.xunban.net.RetrofitHelper;
 import com.velrilix.xunban.net.RxUtil;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
  * A one-to-one video call screen: the voice call's screen with the videos, the camera, beauty and
@@ -95,13 +99,7 @@ public abstract class SingleVideoCallActivity extends SingleAudioCallActivity {
      */
     protected void refreshCoin(boolean show) {
         tv_coin.setVisibility(show ? View.VISIBLE : View.GONE);
-        RetrofitHelper.getApiService_2().getUserCoin(callParams())
-                .compose(RxUtil.rxSchedulerHelper(this, false, ""))
-                .subscribe(result -> {
-                    if ("200".equals(result.getCode())) {
-                        showCoins(result.getRes().getCoin());
-                    }
-                }, error -> ToastUtil.toastCenterMessage(error.getMessage()));
+        showAnswer(RetrofitHelper.getApiService_2().getUserCoin(callParams()), data -> showCoins(data.getCoin()));
     }
 
     /**
@@ -127,11 +125,17 @@ public abstract class SingleVideoCallActivity extends SingleAudioCallActivity {
      * The sweet value between the two users.
      */
     protected void loadSweetData() {
-        RetrofitHelper.getApiService_2().getSweet(callParams())
-                .compose(RxUtil.rxSchedulerHelper(this, false, ""))
+        showAnswer(RetrofitHelper.getApiService_2().getSweet(callParams()), this::showSweet);
+    }
+
+    /**
+     * Hands a successful answer's data to display.
+     */
+    private void showAnswer(Observable<CommonResult> call, Consumer<CommonResult.SweetData> display) {
+        call.compose(RxUtil.rxSchedulerHelper(this, false, ""))
                 .subscribe(result -> {
                     if ("200".equals(result.getCode())) {
-                        showSweet(result.getRes());
+                        display.accept(result.getRes());
                     }
                 }, error -> ToastUtil.toastCenterMessage(error.getMessage()));
     }
