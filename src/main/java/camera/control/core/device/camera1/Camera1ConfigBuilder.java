@@ -24,7 +24,7 @@ public class Camera1ConfigBuilder {
     }
 
     public CameraConfig build(OooO0O0 builder) {
-        OooO0OO supported = handle.getConfig() != null ? handle.getConfig() : new Camera1ConfigReader(handle).read();
+        OooO0OO supported = handle.getConfig();
         Camera camera = handle.getCamera();
         Camera.Parameters parameters = camera.getParameters();
         CameraConfig config = new CameraConfig();
