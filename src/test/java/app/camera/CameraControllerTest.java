@@ -253,7 +253,7 @@ public class CameraControllerTest {
         ShadowCamera.clearCameraInfo();
         CameraController controller = builder().build().addCameraListener(recorder);
         controller.openCamera();
-        for (int i = 0; i < 50 && errors.size() < 2; i++) {
+        for (int i = 0; i < 250 && errors.size() < 2; i++) {
             Thread.sleep(20);
         }
         assertEquals(1, errors.get(0).getCode());

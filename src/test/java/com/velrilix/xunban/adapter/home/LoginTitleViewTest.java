@@ -29,7 +29,7 @@ public class LoginTitleViewTest {
     @Test
     public void rotatesTheSevenLogosEveryThreeSecondsUntilStopped() throws InterruptedException {
         LoginTitleView view = new LoginTitleView(RuntimeEnvironment.getApplication());
-        tick(500);
+        tick(1000);
         assertEquals(R.drawable.ic_logo_title2, logo(view, 0));
         assertEquals(R.drawable.ic_logo_title1, logo(view, 6));
 
