@@ -20,8 +20,8 @@ import java.util.Map;
  * Stand-in for the app's backend server (it can't be had here): a small HTTP server on 127.0.0.1
  * that serves only the endpoints the app calls, answering from backend-data.json and the request.
  * Its port is the system property "xunban.backend.port", or a free one. A call is charged each
- * minute from the payer's coins, which start as the data file gives them (none) and grow only by
- * credit, so the charge is refused unless the caller of credit paid in.
+ * minute from the payer's coins, which start at 0 and grow only by credit, so the charge is refused
+ * unless a test's own credit call paid in more than 0 and enough for the fee.
  */
 public class Backend {
     private final HttpServer server;
@@ -33,7 +33,7 @@ public class Backend {
         this.server = server;
         this.data = data;
         for (JsonElement user : data.getAsJsonArray("users")) {
-            coins.put(user.getAsJsonObject().get("id").getAsString(), user.getAsJsonObject().get("coin").getAsFloat());
+            coins.put(user.getAsJsonObject().get("id").getAsString(), 0f);
         }
         for (JsonElement pair : data.getAsJsonArray("sweet")) {
             JsonArray users = pair.getAsJsonObject().getAsJsonArray("users");
@@ -130,7 +130,7 @@ public class Backend {
     private JsonObject chargeMinute(String payerId, String oppositeId) {
         int fee = selectedFee(user(oppositeId));
         float balance = coins.get(payerId);
-        if (balance < fee) {
+        if (balance < fee || balance <= 0) {
             return envelope("501", "余额不足，请充值后再通话", null);
         }
         coins.put(payerId, balance - fee);

@@ -17,8 +17,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import io.reactivex.Observable;
 
 /**
- * Stand-in for RxPermissions (not served on Maven Central): granted permissions answer at once;
- * the others go through the activity's permission request and answer from its result.
+ * Stand-in for RxPermissions (not served on Maven Central): the permissions not yet granted go
+ * through the activity's permission request, and all answer in the order asked once it has answered.
  */
 public class OooO0O0 {
     private static final AtomicInteger requests = new AtomicInteger();
@@ -44,13 +44,14 @@ public class OooO0O0 {
         return Observable.create(emitter -> {
             List<String> asked = new ArrayList<>();
             for (String permission : permissions) {
-                if (OooO0oo(permission)) {
-                    emitter.onNext(new OooO00o(permission, true, false));
-                } else {
+                if (!OooO0oo(permission)) {
                     asked.add(permission);
                 }
             }
             if (asked.isEmpty()) {
+                for (String permission : permissions) {
+                    emitter.onNext(new OooO00o(permission, true, false));
+                }
                 emitter.onComplete();
                 return;
             }
@@ -61,8 +62,8 @@ public class OooO0O0 {
             launcher[0] = activity.getActivityResultRegistry().register("rxpermissions#" + requests.incrementAndGet(),
                     new ActivityResultContracts.RequestMultiplePermissions(), result -> {
                         launcher[0].unregister();
-                        for (String permission : asked) {
-                            boolean granted = Boolean.TRUE.equals(result.get(permission));
+                        for (String permission : permissions) {
+                            boolean granted = !asked.contains(permission) || Boolean.TRUE.equals(result.get(permission));
                             emitter.onNext(new OooO00o(permission, granted,
                                     !granted && ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)));
                         }

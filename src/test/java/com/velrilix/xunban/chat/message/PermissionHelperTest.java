@@ -123,4 +123,13 @@ public class PermissionHelperTest {
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(SPUtils.getInstance().getString("PermissionKey").contains("\"android.permission.READ_CALENDAR\":true"));
     }
+
+    @Test
+    public void answersComeInTheOrderAsked() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_SMS);
+        PermissionHelper.requestPermissions(activity, results::add, false, Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_SMS);
+        answer(PackageManager.PERMISSION_DENIED);
+
+        assertEquals(List.of(false, true), results);
+    }
 }
