@@ -11,8 +11,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for Tencent's TRTC call module (a call service and devices that can't be had here): one
- * call at a time. The host's part sets up an incoming call with receiveCall; accept puts it on,
- * hangup ends it and tells the listeners. The camera and the remote views are only recorded.
+ * call at a time. The host's part sets up an incoming call with receiveCall; accept puts it on and
+ * tells the listeners that the caller's video is available, hangup ends it and tells the listeners. The camera and the remote views are only recorded.
  */
 public class TRTCAVCallImpl {
     private static TRTCAVCallImpl instance;
@@ -41,6 +41,11 @@ public class TRTCAVCallImpl {
 
     public void accept() {
         calling = caller != null;
+        if (calling) {
+            for (TRTCAVCallListener listener : listeners) {
+                listener.onUserVideoAvailable(caller, true);
+            }
+        }
     }
 
     public void hangup() {

@@ -70,7 +70,8 @@ public class AcceptVideoCallActivity extends SingleVideoCallActivity {
 
         // connected is already true here, so setLocalCamera calls from either branch show the
         // in-call labels. Both paths request permissions before onCallConnected(). Only a callType
-        // other than 1 calls accept(), and only callType 1 binds the remote view.
+        // other than 1 calls accept(), after which the caller's video event binds the remote view;
+        // callType 1 binds it here.
         if (callType == 1) {
             checkPermissionThenCamera();
         } else {

@@ -42,6 +42,8 @@ public abstract class SingleVideoCallActivity extends SingleAudioCallActivity {
 
     protected abstract void checkPermissionThenCamera();
 
+    protected abstract void setupRemoteVideo();
+
     @Override
     protected int onCreate() {
         return R.layout.activity_single_video_call;
@@ -79,7 +81,18 @@ public abstract class SingleVideoCallActivity extends SingleAudioCallActivity {
         initViews();
         bindCallListeners();
         startCallFlow();
+        handleVvTag(true);
         mTvCameraStatus.setOnClickListener(v -> setLocalCamera(!cameraOn));
+    }
+
+    /**
+     * The other user's video arrived: it is bound to their layout.
+     */
+    @Override
+    public void onUserVideoAvailable(String userId, boolean isVideoAvailable) {
+        if (isVideoAvailable && opponent != null && opponent.userId.equals(userId)) {
+            setupRemoteVideo();
+        }
     }
 
     @Override

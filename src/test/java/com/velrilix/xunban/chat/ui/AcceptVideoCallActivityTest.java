@@ -35,7 +35,7 @@ public class AcceptVideoCallActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        host = new TestHost(8, "阿杰", 0, "");
+        host = new TestHost(8, "阿杰", 0, "爱笑");
         call = TRTCAVCallImpl.sharedInstance(RuntimeEnvironment.getApplication());
     }
 
@@ -65,7 +65,7 @@ public class AcceptVideoCallActivityTest {
     }
 
     @Test
-    public void acceptsAndOpensTheLocalCameraInTheUsersLayout() {
+    public void acceptsOpensTheLocalCameraBindsTheCallerAndShowsTheTags() {
         open("7", 0, true);
 
         assertTrue(call.isCalling());
@@ -76,7 +76,9 @@ public class AcceptVideoCallActivityTest {
         TextView gift = activity.findViewById(R.id.tv_gift);
         assertEquals("", gift.getText().toString());
         assertEquals(R.drawable.icon_video_no_face, shadowOf(gift.getCompoundDrawables()[1]).getCreatedFromResId());
-        assertEquals(List.of(), call.getRemoteViews());
+        assertEquals(List.of("7"), call.getRemoteViews());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_vv_tag).getVisibility());
+        assertEquals("爱笑", text(R.id.tv_vv_tag));
     }
 
     @Test
