@@ -100,7 +100,9 @@ public class LiveDataCache {
             // Removing the entry makes the next getLiveData for this key start with no stored
             // value.
             if (!hasObservers()) {
-                liveDataMap.remove(key);
+                synchronized (LiveDataCache.this) {
+                    liveDataMap.remove(key);
+                }
             }
         }
     }

@@ -84,9 +84,10 @@ public class CameraController {
         this.context = appContext;
         this.device = supplier.get();
         this.cameraView = cameraView;
-        // Requires a non-null camera view. It receives this controller before the other fields are
-        // set.
-        this.cameraView.OooO0O0(this);
+        // A camera view, when given, receives this controller before the other fields are set.
+        if (this.cameraView != null) {
+            this.cameraView.OooO0O0(this);
+        }
         this.facing = facing;
         this.configBuilder = configBuilder;
         this.scaleType = scaleType;

@@ -65,7 +65,7 @@ public class CameraSwitcher {
                 @Override
                 public void onStop() {
                     task = controller;
-                    task.removeCameraListener(this);
+                    previous.removeCameraListener(this);
                     //result should be callback from onOpen
                     controller.openCamera();
                 }

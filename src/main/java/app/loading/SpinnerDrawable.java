@@ -53,8 +53,9 @@ public class SpinnerDrawable extends BasePaintDrawable implements android.graphi
         canvas.save();
         canvas.rotate(rotation, width / 2f, height / 2f);
         for (int i = 0; i < 12; i++) {
-            // Alpha rises by 17 per spoke from 85. This overrides any value passed to setAlpha.
-            paint.setAlpha((i + 5) * 17);
+            // Alpha rises by 17 per spoke from 68 to 255. This overrides any value passed to
+            // setAlpha.
+            paint.setAlpha((i + 4) * 17);
             // Rotates before each draw, so the first spoke lands 30 degrees past the current
             // rotation.
             canvas.rotate(30, width / 2f, height / 2f);

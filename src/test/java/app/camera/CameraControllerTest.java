@@ -143,6 +143,15 @@ public class CameraControllerTest {
     }
 
     @Test
+    public void opensWithoutACameraView() throws InterruptedException {
+        CameraController controller = open(new CameraBuilder(RuntimeEnvironment.getApplication()).setErrorListener(errors::add));
+
+        assertTrue(shadowOf(recorder.camera).isPreviewing());
+        controller.closeCamera();
+        recorder.await("close", "stop");
+    }
+
+    @Test
     public void frameCallbackGetsFramesUntilStopped() throws InterruptedException {
         BlockingQueue<PreviewFrame> frames = new LinkedBlockingQueue<>();
         CameraController controller = open(builder().setPreviewCallback(frames::add));
@@ -207,6 +216,13 @@ public class CameraControllerTest {
         assertEquals(CameraFacing.BACK, switcher.switchFacing());
         next.closeCamera();
         front.await("close", "stop");
+
+        // once switched, a later stop of the old camera opens the new one no more
+        back.openCamera();
+        recorder.await("ready", "attach", "open");
+        back.closeCamera();
+        recorder.await("close", "stop");
+        assertNull(front.events.poll(200, TimeUnit.MILLISECONDS));
     }
 
     @Test

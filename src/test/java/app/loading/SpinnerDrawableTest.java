@@ -25,13 +25,18 @@ public class SpinnerDrawableTest {
         spinner.setBounds(0, 0, 88, 88);
         Bitmap bitmap = Bitmap.createBitmap(88, 88, Bitmap.Config.ARGB_8888);
         spinner.draw(new Canvas(bitmap));
-        // a spoke at each of the twelve clock positions, nothing at the centre
-        for (int i = 0; i < 12; i++) {
+        // a spoke at each of the twelve clock positions, drawn clockwise from 30 degrees, each more
+        // opaque than the one before and the last fully; nothing at the centre
+        int previous = 0;
+        for (int i = 1; i <= 12; i++) {
             double angle = Math.toRadians(30 * i);
             int x = (int) Math.round(44 + 34 * Math.cos(angle));
             int y = (int) Math.round(44 + 34 * Math.sin(angle));
-            assertTrue("spoke " + i, Color.alpha(bitmap.getPixel(x, y)) > 0);
+            int alpha = Color.alpha(bitmap.getPixel(x, y));
+            assertTrue("spoke " + i, alpha > previous);
+            previous = alpha;
         }
+        assertEquals(255, previous);
         assertEquals(0, Color.alpha(bitmap.getPixel(44, 44)));
 
         spinner.start();

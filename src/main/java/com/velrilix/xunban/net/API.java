@@ -177,10 +177,10 @@ public class API {
     public static final String AffectionList = "/ranking/ranking.html";
     public static final String TVINFO = "/upTvHuan/upTv.html";
 
-    public final static String FreezeExplanation ="http://wb.host.example/common/integralExchange/forzen_msg.html";
-    public final static String WithdrawalRules ="http://wb.host.example//common/withdrawalRules/index.html";
-    public final static String FeedBackUrl = "http://wb.host.example/common/helpFeedback/index.html";
-    public final static String BilkUrl_MAN ="http://wb.host.example/common/fraudPreventionHuan/index.html";
+    public final static String FreezeExplanation ="https://wb.host.example/common/integralExchange/forzen_msg.html";
+    public final static String WithdrawalRules ="https://wb.host.example/common/withdrawalRules/index.html";
+    public final static String FeedBackUrl = "https://wb.host.example/common/helpFeedback/index.html";
+    public final static String BilkUrl_MAN ="https://wb.host.example/common/fraudPreventionHuan/index.html";
 
     public static final String BoyAvater = "/defaultIcon/man_" + OooOO0O_2.OooO0O0() + ".png";
     public static final String GrilAvater = "/defaultIcon/woman_" + OooOO0O_2.OooO0O0() + ".png";

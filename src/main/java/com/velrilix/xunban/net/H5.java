@@ -54,7 +54,7 @@ public class H5 {
 
         EarningsRecord = mDoMain.H5_HOST+"common/integralExchange/profit.html";
         FreezeRecords = mDoMain.H5_HOST+"common/integralExchange/frozen.html";
-        WithdrawalsRecord = mDoMain.H5_HOST+"/common/integralExchange/cashOut.html";
+        WithdrawalsRecord = mDoMain.H5_HOST+"common/integralExchange/cashOut.html";
         FeeSet = mDoMain.H5_HOST+"common/chargingSetUp/index.html";
         MyInCome = mDoMain.H5_HOST+"common/myProfit/index.html";
         Happy = mDoMain.H5_HOST+"common/happyRate/index.html";

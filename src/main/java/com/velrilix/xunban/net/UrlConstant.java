@@ -42,16 +42,16 @@ public class UrlConstant {
 
         public final static String DEBUG_BASE_HOST = "";
 
-        public final static String MAIN_HOST = DEBUG_BASE_HOST + "http://xb.host.example/xunban/";
-        public final static String GUARD_HOST =  "http://xb.host.example/gb/";
+        public final static String MAIN_HOST = DEBUG_BASE_HOST + "https://xb.host.example/xunban/";
+        public final static String GUARD_HOST =  "https://xb.host.example/gb/";
 
-        public final static String H5_HOST = "http://wb.host.example/";
+        public final static String H5_HOST = "https://wb.host.example/";
 
         // 没有加密签名域名
-        public final static String UnEncrypt_HOST = "http://jy.host.example/";
+        public final static String UnEncrypt_HOST = "https://jy.host.example/";
 
         // 静态文件域名
-        public static String Static_Web_Host = "http://wb.host.example/";
+        public static String Static_Web_Host = "https://wb.host.example/";
 
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -45,10 +46,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import signin.SignIn;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -127,7 +131,7 @@ public class AdaptersTest {
     }
 
     @Test
-    public void recommendRowsShowNamesTagsBadgesAndTheSelection() {
+    public void recommendRowsShowNamesTagsBadgesAndTheSelection() throws Exception {
         SignIn.signIn(RuntimeEnvironment.getApplication(), 7, "me", 1, "");
         UserInfoBean nameless = user(42, "");
         UserInfoBean emoji = user(43, "😀😀");
@@ -141,6 +145,8 @@ public class AdaptersTest {
         vip.setIsOnline(1);
         vip.setIdentification(1);
         vip.setContactType(1);
+        // the device plays the selection sound
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.velrilix.xunban/2131820546"), new ShadowMediaPlayer.MediaInfo());
         RecommendAdapter adapter = new RecommendAdapter(RuntimeEnvironment.getApplication(), R.layout.item_recommend);
         show(adapter);
         adapter.setList(Arrays.asList(nameless, emoji, vip));
@@ -171,12 +177,17 @@ public class AdaptersTest {
         ageOnly.setAge(30);
         ageOnly.setHeight(180);
         adapter.setList(Arrays.asList(ageOnly, vip));
+        Field player = RecommendAdapter.class.getDeclaredField("mediaPlayer");
+        player.setAccessible(true);
+        MediaPlayer first = (MediaPlayer) player.get(adapter);
         adapter.setSelectedPosition(1);
         adapter.notifyDataSetChanged();
         layout();
         assertEquals("30岁 | 180cm", text(0, 2131363499));
         assertEquals(View.GONE, view(0, 2131362817).getVisibility());
         assertEquals(View.VISIBLE, view(1, 2131362817).getVisibility());
+        // the selected row's sound comes from a new player, and the one before is released
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
     }
 
     private static CoinDetailResult.CoinDetail coin(float amount, String des, int oppositeId) {

@@ -15,11 +15,11 @@ public class DoMainManagerTest {
     @Test
     public void webAddressesComeFromTheReleaseHostsOrTheLocalSetting() {
         H5 release = DoMainManager.get().h5;
-        assertEquals("http://wb.host.example/common/helpHuan/help.html", release.HelpUrl);
-        assertEquals("http://wb.host.example/common/inviteHuan/invite.html", release.InviteFriendsWebUrl);
-        assertEquals("http://jy.host.example/guest/index.html", release.Leave);
-        assertEquals("http://wb.host.example/common/chargingSetUp/index.html", release.FeeSet);
-        assertEquals("http://xb.host.example/xunban/", DoMainManager.get().MAIN_HOST);
+        assertEquals("https://wb.host.example/common/helpHuan/help.html", release.HelpUrl);
+        assertEquals("https://wb.host.example/common/inviteHuan/invite.html", release.InviteFriendsWebUrl);
+        assertEquals("https://jy.host.example/guest/index.html", release.Leave);
+        assertEquals("https://wb.host.example/common/chargingSetUp/index.html", release.FeeSet);
+        assertEquals("https://xb.host.example/xunban/", DoMainManager.get().MAIN_HOST);
 
         System.setProperty(DoMainManager.HOST_SETTING, "http://127.0.0.1:8080/");
         H5 local = DoMainManager.get().h5;

@@ -152,12 +152,13 @@ public class RecommendAdapter extends BaseQuickAdapter<UserInfoBean, BaseViewHol
         // so recycled holders do not keep a running animation.
         LottieAnimationView xfAnim = helper.getView(2131362817);
         if (selectedPosition > -1) {
-            if (selectedPosition == getItemPosition(item)) {
+            if (selectedPosition == getItemPosition(item) + (hasHeaderLayout() ? 1 : 0)) {
                 playSound();
                 xfAnim.setVisibility(View.VISIBLE);
                 xfAnim.playAnimation();
                 // Once the animation reaches fraction 1, the selection is cleared so later rebinds
-                // of this row do not replay it.
+                // of this row do not replay it. The listener of an earlier bind is removed first.
+                xfAnim.removeAllUpdateListeners();
                 xfAnim.addAnimatorUpdateListener(this::resetSelectionOnFinish);
             } else {
                 xfAnim.setVisibility(View.GONE);
@@ -188,7 +189,7 @@ public class RecommendAdapter extends BaseQuickAdapter<UserInfoBean, BaseViewHol
         }
 
         try {
-            mediaPlayer.reset();
+            mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(context, 2131820546);
             mediaPlayer.start();
         } catch (Exception e) {

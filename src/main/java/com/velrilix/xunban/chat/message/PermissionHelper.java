@@ -11,6 +11,9 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.alibaba.fastjson.JSONException;
 import com.blankj.utilcode.util.GsonUtils;
@@ -247,6 +250,15 @@ public class PermissionHelper {
         if(!dialog.isShowing()) {
             dialog.show();
             dialogShowing = true;
+            // A dialog still open when its screen is destroyed is dismissed, so the flag is cleared.
+            if(context instanceof LifecycleOwner) {
+                ((LifecycleOwner) context).getLifecycle().addObserver(new LifecycleEventObserver() {
+                    @Override
+                    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                        if(event == Lifecycle.Event.ON_DESTROY) dialog.dismiss();
+                    }
+                });
+            }
         }
     }
 

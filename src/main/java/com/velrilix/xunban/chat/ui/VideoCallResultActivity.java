@@ -97,15 +97,15 @@ public class VideoCallResultActivity extends BaseActivity {
         wrapper = RequestOptions.bitmapTransform(transformation);
 
         String iconUrl;
-        // A value starting with "http" is used as is; anything else, including an empty icon, is
-        // treated as a path on the asset host.
+        // A value starting with "http" is used as is; anything else is treated as a path on the
+        // asset host.
         if(!TextUtils.isEmpty(UserManager.get().getIcon())&&UserManager.get().getIcon().startsWith("http")){
             iconUrl=UserManager.get().getIcon();
         }else
             iconUrl="http://cos.assets.example"+UserManager.get().getIcon();
-        // The two stock avatar paths from API also count as default, so a resource is loaded
-        // instead of the URL.
-        boolean useDefaultIcon= StringUtils.isEmpty(iconUrl)||iconUrl.contains(API.GrilAvater)||iconUrl.contains(API.BoyAvater);
+        // An empty icon and the two stock avatar paths from API count as default, so a resource is
+        // loaded instead of the URL.
+        boolean useDefaultIcon= StringUtils.isEmpty(UserManager.get().getIcon())||iconUrl.contains(API.GrilAvater)||iconUrl.contains(API.BoyAvater);
         // default avatar images chosen by sex
         if(useDefaultIcon){
             Glide
@@ -260,6 +260,7 @@ public class VideoCallResultActivity extends BaseActivity {
         callTime=intent.getIntExtra("time",0);
         videoCardCount=intent.getIntExtra("videoCard",0);
         isInitiative = intent.getBooleanExtra("isInitiative",false);
+        requestFeeLvConfig();
     }
 
     @Override

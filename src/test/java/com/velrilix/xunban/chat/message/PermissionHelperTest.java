@@ -2,6 +2,7 @@ package com.velrilix.xunban.chat.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -111,6 +113,20 @@ public class PermissionHelperTest {
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
         assertEquals("package:com.velrilix.xunban", settings.getDataString());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void settingsDialogShowsAgainAfterTheScreenOfAnOpenOneIsDestroyed() {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        PermissionHelper.showSettingsDialog(screen.get());
+        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+        screen.destroy();
+        ShadowLooper.idleMainLooper();
+
+        PermissionHelper.showSettingsDialog(activity);
+        assertNotSame(first, ShadowAlertDialog.getLatestAlertDialog());
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
