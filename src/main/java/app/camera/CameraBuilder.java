@@ -8,10 +8,20 @@ import camera.control.core.preview.FrameCallback;
 
 import android.content.Context;
 
-import com.webank.mbank.wecamera.config.OooOO0o.OooO0O0;
-import com.webank.mbank.wecamera.config.OooO_2;
+import com.webank.mbank.wecamera.config.CameraParameter;
+import com.webank.mbank.wecamera.config.ConfigBuilder;
+import com.webank.mbank.wecamera.config.DisplayOrientationCalculator;
+import com.webank.mbank.wecamera.config.OooOO0o.DefaultSelectors;
+import com.webank.mbank.wecamera.config.OooOO0o.FlashModes;
+import com.webank.mbank.wecamera.config.OooOO0o.Selectors;
+import com.webank.mbank.wecamera.config.Selector;
 import com.webank.mbank.wecamera.config.feature.CameraFacing;
+import com.webank.mbank.wecamera.config.feature.PreviewSize;
 import com.webank.mbank.wecamera.config.feature.ScaleType;
+import com.webank.mbank.wecamera.config.feature.Size;
+import com.webank.mbank.wecamera.error.CameraErrorHandler;
+import com.webank.mbank.wecamera.error.CameraErrorListener;
+import com.webank.mbank.wecamera.view.CameraView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +41,7 @@ public class CameraBuilder {
 
     private DeviceSupplier frameProcessor;
 
-    private com.webank.mbank.wecamera.view.OooO00o cameraView;
+    private CameraView cameraView;
 
     private FrameSink frameSink;
 
@@ -43,29 +53,23 @@ public class CameraBuilder {
 
     private FrameCallback previewCallback;
 
-    private com.webank.mbank.wecamera.config.OooOO0_2
-            <String> flashModeSelector;
+    private Selector<String> flashModeSelector;
 
-    private OooO_2 previewProcessor;
+    private DisplayOrientationCalculator displayOrientationCalculator;
 
-    private com.webank.mbank.wecamera.config.OooOO0_2
-            <String> previewFormatSelector;
+    private Selector<String> previewFormatSelector;
 
-    private com.webank.mbank.wecamera.config.OooOO0_2
-            <com.webank.mbank.wecamera.config.feature.OooO0O0> exposureSelector;
+    private Selector<Size> exposureSelector;
 
-    private com.webank.mbank.wecamera.config.OooOO0_2
-            <com.webank.mbank.wecamera.config.feature.OooO0O0> pictureSizeSelector;
+    private Selector<Size> pictureSizeSelector;
 
-    private com.webank.mbank.wecamera.config.OooOO0_2
-            <com.webank.mbank.wecamera.config.feature.OooO0O0> focusSelector;
+    private Selector<Size> focusSelector;
 
-    private com.webank.mbank.wecamera.config.OooOO0_2
-            <com.webank.mbank.wecamera.config.feature.OooO00o> previewSizeSelector;
+    private Selector<PreviewSize> previewSizeSelector;
 
     private float zoom;
 
-    private List<com.webank.mbank.wecamera.config.OooO0o> parameters;
+    private List<CameraParameter> parameters;
 
     /**
      * Defaults are the back camera, centre crop and zoom 0, with no preview callback. The
@@ -79,22 +83,22 @@ public class CameraBuilder {
 
         // Format and flash selectors start from fixed candidate lists. Exposure, focus and picture
         // size use the same default selector.
-        this.previewFormatSelector = OooO0O0.OooO0O0(
-                OooO0O0.OooO0o0(),
-                OooO0O0.OooO00o(),
-                OooO0O0.OooO0o(),
-                OooO0O0.OooO0Oo());
+        this.previewFormatSelector = Selectors.firstSupported(
+                Selectors.yuv420sp(),
+                Selectors.yuv420p(),
+                Selectors.yuv422iYuyv(),
+                Selectors.rgb565());
 
-        this.flashModeSelector = OooO0O0.OooO0O0(
-                com.webank.mbank.wecamera.config.OooOO0o.OooO0OO.OooO0OO(),
-                com.webank.mbank.wecamera.config.OooOO0o.OooO0OO.OooO00o(),
-                com.webank.mbank.wecamera.config.OooOO0o.OooO0OO.OooO0o0());
+        this.flashModeSelector = Selectors.firstSupported(
+                FlashModes.off(),
+                FlashModes.auto(),
+                FlashModes.torch());
 
-        this.exposureSelector = com.webank.mbank.wecamera.config.OooOO0o.OooOO0_2.OooO00o();
+        this.exposureSelector = DefaultSelectors.first();
 
-        this.focusSelector = com.webank.mbank.wecamera.config.OooOO0o.OooOO0_2.OooO00o();
+        this.focusSelector = DefaultSelectors.first();
 
-        this.pictureSizeSelector = com.webank.mbank.wecamera.config.OooOO0o.OooOO0_2.OooO00o();
+        this.pictureSizeSelector = DefaultSelectors.first();
 
         this.zoom = 0f;
         this.parameters = new ArrayList<>();
@@ -113,7 +117,7 @@ public class CameraBuilder {
     /**
      * Add camera parameter.
      */
-    public CameraBuilder addParameter(com.webank.mbank.wecamera.config.OooO0o parameter) {
+    public CameraBuilder addParameter(CameraParameter parameter) {
         // Null parameters are ignored, and so are duplicates by equals, so each parameter is kept
         // once in order of first addition.
         if (parameter != null && !parameters.contains(parameter)) {
@@ -130,18 +134,18 @@ public class CameraBuilder {
         CameraLog.info("WeCamera", "wecamera version:v1.0.38");
 
         // Each build creates a new config builder from the current field values.
-        com.webank.mbank.wecamera.config.OooO0O0 configBuilder = new com.webank.mbank.wecamera.config.OooO0O0();
+        ConfigBuilder configBuilder = new ConfigBuilder();
 
-        configBuilder.OooOOO0(this.exposureSelector);
-        configBuilder.OooOO0O(this.focusSelector);
-        configBuilder.OooOOOO(this.pictureSizeSelector);
-        configBuilder.OooO0o0(this.previewFormatSelector);
-        configBuilder.OooO0oO(this.flashModeSelector);
-        configBuilder.OooO(this.previewSizeSelector);
-        configBuilder.OooOOo(this.zoom);
+        configBuilder.setExposureSelector(this.exposureSelector);
+        configBuilder.setFocusSelector(this.focusSelector);
+        configBuilder.setPictureSizeSelector(this.pictureSizeSelector);
+        configBuilder.setPreviewFormatSelector(this.previewFormatSelector);
+        configBuilder.setFlashModeSelector(this.flashModeSelector);
+        configBuilder.setPreviewSizeSelector(this.previewSizeSelector);
+        configBuilder.setZoom(this.zoom);
         // The list is handed over as is, so parameters added after build may reach this builder.
-        configBuilder.OooO00o(this.parameters);
-        configBuilder.OooO0OO(this.previewProcessor);
+        configBuilder.setParameters(this.parameters);
+        configBuilder.setDisplayOrientationCalculator(this.displayOrientationCalculator);
 
         return new CameraController(context, frameProcessor, cameraView, facing, configBuilder, scaleType, listener,
                 previewCallback, frameSink);
@@ -151,9 +155,9 @@ public class CameraBuilder {
      * The listener is not kept on this builder. It goes to a static method at once, and null is
      * ignored.
      */
-    public CameraBuilder setErrorListener(com.webank.mbank.wecamera.error.OooO00o errorListener) {
+    public CameraBuilder setErrorListener(CameraErrorListener errorListener) {
         if (errorListener != null) {
-            com.webank.mbank.wecamera.error.OooO0O0.OooO00o(errorListener);
+            CameraErrorHandler.setListener(errorListener);
         }
         return this;
     }
@@ -166,8 +170,7 @@ public class CameraBuilder {
     }
 
     public CameraBuilder setPreviewSizeSelector(
-            com.webank.mbank.wecamera.config.OooOO0_2
-                    <com.webank.mbank.wecamera.config.feature.OooO00o> previewSizeSelector) {
+            Selector<PreviewSize> previewSizeSelector) {
         // Null keeps the previous selector. The same rule holds for the other nullable setters
         // below.
         if (previewSizeSelector != null) {
@@ -177,15 +180,14 @@ public class CameraBuilder {
     }
 
     public CameraBuilder setFlashModeSelector(
-            com.webank.mbank.wecamera.config.OooOO0_2
-                    <String> flashModeSelector) {
+            Selector<String> flashModeSelector) {
         if (flashModeSelector != null) {
             this.flashModeSelector = flashModeSelector;
         }
         return this;
     }
 
-    public CameraBuilder setCameraView(com.webank.mbank.wecamera.view.OooO00o cameraView) {
+    public CameraBuilder setCameraView(CameraView cameraView) {
         if (cameraView != null) {
             this.cameraView = cameraView;
         }
@@ -211,8 +213,7 @@ public class CameraBuilder {
     }
 
     public CameraBuilder setExposureSelector(
-            com.webank.mbank.wecamera.config.OooOO0_2
-                    <com.webank.mbank.wecamera.config.feature.OooO0O0> exposureSelector) {
+            Selector<Size> exposureSelector) {
         if (exposureSelector != null) {
             this.exposureSelector = exposureSelector;
         }

@@ -14,11 +14,14 @@ import camera.control.core.orientation.OrientationCalculator;
 import android.content.Context;
 
 import com.webank.mbank.wecamera.config.CameraConfig;
-import com.webank.mbank.wecamera.config.OooO0O0;
-import com.webank.mbank.wecamera.config.OooO0OO;
+import com.webank.mbank.wecamera.config.ConfigBuilder;
+import com.webank.mbank.wecamera.config.SupportedValues;
+import com.webank.mbank.wecamera.config.UpdateRequest;
 import com.webank.mbank.wecamera.config.feature.CameraFacing;
 import com.webank.mbank.wecamera.config.feature.ScaleType;
+import com.webank.mbank.wecamera.error.CameraErrorHandler;
 import com.webank.mbank.wecamera.error.CameraException;
+import com.webank.mbank.wecamera.view.CameraView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,12 +56,12 @@ public class CameraController {
     private Context context;
 
     private CameraHandle cameraHandle;
-    private com.webank.mbank.wecamera.view.OooO00o cameraView;
+    private CameraView cameraView;
     private CompositeCameraListener listener;
 
     private List<FrameCallback> previewCallbacks;
 
-    private OooO0O0 configBuilder;
+    private ConfigBuilder configBuilder;
 
     private ScaleType scaleType;
 
@@ -69,16 +72,16 @@ public class CameraController {
     // counted down once the camera is ready
     private CountDownLatch ready = new CountDownLatch(1);
 
-    private OooO0OO cameraConfig;
+    private SupportedValues cameraConfig;
     private CameraPreview preview;
     /**
      * Only read and written inside camera-thread tasks.
      */
     private boolean previewCallbackActive = false;
 
-    CameraController(Context appContext, DeviceSupplier supplier, com.webank.mbank.wecamera.view.OooO00o cameraView,
+    CameraController(Context appContext, DeviceSupplier supplier, CameraView cameraView,
             CameraFacing facing,
-            OooO0O0 configBuilder, ScaleType scaleType, CameraListener cameraListener,
+            ConfigBuilder configBuilder, ScaleType scaleType, CameraListener cameraListener,
             FrameCallback previewCallback,
             FrameSink frameSink) {
         this.context = appContext;
@@ -86,7 +89,7 @@ public class CameraController {
         this.cameraView = cameraView;
         // A camera view, when given, receives this controller before the other fields are set.
         if (this.cameraView != null) {
-            this.cameraView.OooO0O0(this);
+            this.cameraView.bind(this);
         }
         this.facing = facing;
         this.configBuilder = configBuilder;
@@ -166,7 +169,7 @@ public class CameraController {
                 // stays false and no listener is called.
                 CameraHandle cameraHandle = device.open(facing);
                 if (cameraHandle == null) {
-                    com.webank.mbank.wecamera.error.OooO0O0.OooO0O0(
+                    CameraErrorHandler.report(
                             CameraException.ofFatal(1, "get camera failed.",
                                     null));
                     return;
@@ -180,10 +183,10 @@ public class CameraController {
 
                 final int screenRotation = OrientationCalculator.getDisplayRotation(context);
 
-                device.setScreenOrientation(configBuilder.OooO0Oo(), screenRotation);
+                device.setScreenOrientation(configBuilder.getDisplayOrientationCalculator(), screenRotation);
                 PreviewParams preParams = device.getParams();
 
-                config.OooOO0O(preParams);
+                config.setPreviewParams(preParams);
                 listener.onCameraReady(device, cameraHandle, config);
                 if (cameraView != null) {
                     cameraView.setScaleType(scaleType);
@@ -203,7 +206,7 @@ public class CameraController {
 
                 // With no view, the preview starts directly. If attaching the view fails,
                 // onAttach, startPreview and onOpen are skipped, but the camera stays open.
-                if (cameraView == null || cameraView.OooO00o(device)) {
+                if (cameraView == null || cameraView.attach(device)) {
                     listener.onAttach(cameraView, config, preParams, cameraHandle);
                     //start preview before opening camera callback
                     device.startPreview();
@@ -260,13 +263,13 @@ public class CameraController {
     /**
      * Updates the camera parameters on the camera thread.
      */
-    public void updateParameters(final com.webank.mbank.wecamera.config.OooOO0O_2 parameters) {
+    public void updateParameters(final UpdateRequest parameters) {
         // Runs on the camera thread. onPreview receives params read after the new config is built.
         executor.submit(new Runnable() {
             @Override
             public void run() {
                 CameraLog.info("WeCamera", "execute update parameter task.");
-                CameraConfig config = device.buildConfig(parameters.OooO00o());
+                CameraConfig config = device.buildConfig(parameters.getConfigBuilder());
                 listener.onPreview(device.getParams(), cameraHandle, config);
             }
         });

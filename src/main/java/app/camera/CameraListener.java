@@ -5,6 +5,7 @@ import camera.control.core.device.CameraHandle;
 import camera.control.core.preview.PreviewParams;
 
 import com.webank.mbank.wecamera.config.CameraConfig;
+import com.webank.mbank.wecamera.view.CameraView;
 
 /**
  * Notify user the state of camera, user can do their operation on some state such as
@@ -27,7 +28,7 @@ public interface CameraListener {
      *
      * @param cameraPreview the attached camera view.
      */
-    void onAttach(com.webank.mbank.wecamera.view.OooO00o cameraPreview, CameraConfig cameraConfig, PreviewParams previewParams, CameraHandle cameraHandle);
+    void onAttach(CameraView cameraPreview, CameraConfig cameraConfig, PreviewParams previewParams, CameraHandle cameraHandle);
 
     /**
      * Callback if camera preview's parameters is changed, user can update their control according

@@ -5,6 +5,7 @@ import camera.control.core.device.CameraHandle;
 import camera.control.core.preview.PreviewParams;
 
 import com.webank.mbank.wecamera.config.CameraConfig;
+import com.webank.mbank.wecamera.view.CameraView;
 
 /**
  * Empty implementations of every callback, so subclasses override only the events they need.
@@ -22,7 +23,7 @@ public abstract class CameraListenerAdapter implements CameraListener {
     }
 
     @Override
-    public void onAttach(com.webank.mbank.wecamera.view.OooO00o cameraPreview, CameraConfig cameraConfig, PreviewParams previewParams, CameraHandle cameraHandle) {
+    public void onAttach(CameraView cameraPreview, CameraConfig cameraConfig, PreviewParams previewParams, CameraHandle cameraHandle) {
 
     }
 

@@ -5,6 +5,7 @@ import camera.control.core.device.CameraHandle;
 import camera.control.core.preview.PreviewParams;
 
 import com.webank.mbank.wecamera.config.CameraConfig;
+import com.webank.mbank.wecamera.view.CameraView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +35,7 @@ public class CompositeCameraListener implements CameraListener {
     }
 
     @Override
-    public void onAttach(com.webank.mbank.wecamera.view.OooO00o view, CameraConfig config, PreviewParams params, CameraHandle handle) {
+    public void onAttach(CameraView view, CameraConfig config, PreviewParams params, CameraHandle handle) {
         for (int i = 0; i < listeners.size(); i++) {
             listeners.get(i).onAttach(view, config, params, handle);
         }

@@ -18,13 +18,14 @@ import camera.control.core.preview.PreviewFrame;
 import camera.control.core.preview.PreviewParams;
 
 import com.webank.mbank.wecamera.config.CameraConfig;
-import com.webank.mbank.wecamera.config.OooO0O0;
-import com.webank.mbank.wecamera.config.OooO0o;
-import com.webank.mbank.wecamera.config.OooOO0O_2;
+import com.webank.mbank.wecamera.config.CameraParameter;
+import com.webank.mbank.wecamera.config.ConfigBuilder;
+import com.webank.mbank.wecamera.config.UpdateRequest;
 import com.webank.mbank.wecamera.config.feature.CameraFacing;
-import com.webank.mbank.wecamera.config.feature.OooO00o;
+import com.webank.mbank.wecamera.config.feature.PreviewSize;
 import com.webank.mbank.wecamera.error.CameraException;
 import com.webank.mbank.wecamera.view.CameraSurfaceView;
+import com.webank.mbank.wecamera.view.CameraView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,7 +59,7 @@ public class CameraControllerTest {
         }
 
         @Override
-        public void onAttach(com.webank.mbank.wecamera.view.OooO00o view, CameraConfig config, PreviewParams params, CameraHandle handle) {
+        public void onAttach(CameraView view, CameraConfig config, PreviewParams params, CameraHandle handle) {
             this.params = params;
             this.config = config;
             events.add("attach");
@@ -229,13 +230,13 @@ public class CameraControllerTest {
     public void updateParametersAppliesTheNewConfigWhileOpen() throws InterruptedException {
         CameraController controller = open(builder());
 
-        OooO0O0 update = new OooO0O0()
-                .OooO(sizes -> sizes.get(0))
-                .OooO00o(Collections.singletonList(new OooO0o("iso", "400")));
-        controller.updateParameters(new OooOO0O_2(update));
+        ConfigBuilder update = new ConfigBuilder()
+                .setPreviewSizeSelector(sizes -> sizes.get(0))
+                .setParameters(Collections.singletonList(new CameraParameter("iso", "400")));
+        controller.updateParameters(new UpdateRequest(update));
         recorder.await("preview");
 
-        assertEquals(new OooO00o(320, 240), recorder.config.previewSize);
+        assertEquals(new PreviewSize(320, 240), recorder.config.previewSize);
         Camera.Parameters parameters = recorder.camera.getParameters();
         assertEquals(320, parameters.getPreviewSize().width);
         assertEquals("400", parameters.get("iso"));
@@ -250,7 +251,7 @@ public class CameraControllerTest {
         CameraController controller = open(builder()
                 .setPreviewSizeSelector(sizes -> sizes.get(0))
                 .setLogInterceptor((priority, tag, msg) -> logLines.add(msg))
-                .addParameter(new OooO0o("scene-mode", "night")));
+                .addParameter(new CameraParameter("scene-mode", "night")));
 
         Camera.Parameters parameters = recorder.camera.getParameters();
         assertEquals(320, parameters.getPreviewSize().width);

@@ -11,6 +11,7 @@ import camera.control.core.preview.PreviewParams;
 
 import com.webank.mbank.wecamera.config.CameraConfig;
 import com.webank.mbank.wecamera.view.CameraSurfaceView;
+import com.webank.mbank.wecamera.view.CameraView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +48,7 @@ public class CameraExample {
                 .build()
                 .addCameraListener(new CameraListenerAdapter() {
                     @Override
-                    public void onAttach(com.webank.mbank.wecamera.view.OooO00o view, CameraConfig config, PreviewParams params, CameraHandle handle) {
+                    public void onAttach(CameraView view, CameraConfig config, PreviewParams params, CameraHandle handle) {
                         camera[0] = (Camera) handle.getCamera();
                         System.out.println("preview: size " + params.getSize() + ", facing " + params.getFacing()
                                 + ", camera orientation " + params.getCameraOrientation()

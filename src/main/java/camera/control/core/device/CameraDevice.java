@@ -4,7 +4,8 @@ import camera.control.core.preview.CameraPreview;
 import camera.control.core.preview.PreviewParams;
 
 import com.webank.mbank.wecamera.config.CameraConfig;
-import com.webank.mbank.wecamera.config.OooO_2;
+import com.webank.mbank.wecamera.config.ConfigBuilder;
+import com.webank.mbank.wecamera.config.DisplayOrientationCalculator;
 import com.webank.mbank.wecamera.config.feature.CameraFacing;
 
 /**
@@ -26,7 +27,7 @@ public interface CameraDevice<T extends CameraHandle> {
     /**
      * Build the config from camera handle.
      */
-    CameraConfig buildConfig(com.webank.mbank.wecamera.config.OooO0O0 configBuilder);
+    CameraConfig buildConfig(ConfigBuilder configBuilder);
 
     /**
      * Camera1Device returns a new preview object on every call.
@@ -45,7 +46,7 @@ public interface CameraDevice<T extends CameraHandle> {
     PreviewParams getParams();
 
     void setDisplay(Object surface);
-    void setScreenOrientation(OooO_2 displayOrientationCalculator, int orientation);
+    void setScreenOrientation(DisplayOrientationCalculator displayOrientationCalculator, int orientation);
     void startPreview();
 
     void close();

@@ -1,9 +1,11 @@
 package camera.control.core.device;
 
+import com.webank.mbank.wecamera.config.SupportedValues;
+
 /**
  * getCamera returns Object, so each implementation chooses its own camera type.
  */
 public interface CameraHandle {
     Object getCamera();
-    com.webank.mbank.wecamera.config.OooO0OO getConfig();
+    SupportedValues getConfig();
 }

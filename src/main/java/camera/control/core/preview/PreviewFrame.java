@@ -1,16 +1,16 @@
 package camera.control.core.preview;
 
 import com.webank.mbank.wecamera.config.feature.CameraFacing;
-import com.webank.mbank.wecamera.config.feature.OooO0O0;
+import com.webank.mbank.wecamera.config.feature.Size;
 
 /**
  * Holds one preview frame's bytes and size. getData returns the array as it was passed in.
  */
 public class PreviewFrame {
     private byte[] data;
-    private OooO0O0 size;
+    private Size size;
 
-    public PreviewFrame(OooO0O0 size, byte[] data, int bufferedFrames, int pendingSize, CameraFacing facing) {
+    public PreviewFrame(Size size, byte[] data, int bufferedFrames, int pendingSize, CameraFacing facing) {
         this.size = size;
         this.data = data;
     }
@@ -19,7 +19,7 @@ public class PreviewFrame {
         return data;
     }
 
-    public OooO0O0 getSize() {
+    public Size getSize() {
         return size;
     }
 }

@@ -1,7 +1,7 @@
 package camera.control.core.preview;
 
 import com.webank.mbank.wecamera.config.feature.CameraFacing;
-import com.webank.mbank.wecamera.config.feature.OooO0O0;
+import com.webank.mbank.wecamera.config.feature.Size;
 
 /**
  * Preview settings read from the camera. Setters return this so calls can be chained. Fields left
@@ -12,10 +12,10 @@ public class PreviewParams {
     private int displayOrientation;
     private int previewFormat;
     private int screenOrientation;
-    private OooO0O0 size;
+    private Size size;
     private CameraFacing facing;
 
-    public OooO0O0 getSize() {
+    public Size getSize() {
         return this.size;
     }
 
@@ -66,7 +66,7 @@ public class PreviewParams {
         return this;
     }
 
-    public PreviewParams setSize(OooO0O0 size) {
+    public PreviewParams setSize(Size size) {
         this.size = size;
         return this;
     }

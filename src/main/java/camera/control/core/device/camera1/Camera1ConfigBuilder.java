@@ -3,10 +3,10 @@ package camera.control.core.device.camera1;
 import android.hardware.Camera;
 
 import com.webank.mbank.wecamera.config.CameraConfig;
-import com.webank.mbank.wecamera.config.OooO0O0;
-import com.webank.mbank.wecamera.config.OooO0OO;
-import com.webank.mbank.wecamera.config.OooO0o;
-import com.webank.mbank.wecamera.config.OooOO0_2;
+import com.webank.mbank.wecamera.config.CameraParameter;
+import com.webank.mbank.wecamera.config.ConfigBuilder;
+import com.webank.mbank.wecamera.config.Selector;
+import com.webank.mbank.wecamera.config.SupportedValues;
 
 import java.util.List;
 
@@ -23,8 +23,8 @@ public class Camera1ConfigBuilder {
         this.handle = handle;
     }
 
-    public CameraConfig build(OooO0O0 builder) {
-        OooO0OO supported = handle.getConfig();
+    public CameraConfig build(ConfigBuilder builder) {
+        SupportedValues supported = handle.getConfig();
         Camera camera = handle.getCamera();
         Camera.Parameters parameters = camera.getParameters();
         CameraConfig config = new CameraConfig();
@@ -46,7 +46,7 @@ public class Camera1ConfigBuilder {
             parameters.setFlashMode(config.flashMode);
         }
         config.parameters = builder.parameters;
-        for (OooO0o parameter : builder.parameters) {
+        for (CameraParameter parameter : builder.parameters) {
             parameters.set(parameter.key, parameter.value);
         }
         config.focusSelector = builder.focusSelector;
@@ -58,7 +58,7 @@ public class Camera1ConfigBuilder {
         return config;
     }
 
-    private static <T> T select(OooOO0_2<T> selector, List<T> supported) {
-        return selector == null || supported == null || supported.isEmpty() ? null : selector.OooO00o(supported);
+    private static <T> T select(Selector<T> selector, List<T> supported) {
+        return selector == null || supported == null || supported.isEmpty() ? null : selector.select(supported);
     }
 }

@@ -2,9 +2,9 @@ package camera.control.core.device.camera1;
 
 import android.hardware.Camera;
 
-import com.webank.mbank.wecamera.config.OooO0OO;
-import com.webank.mbank.wecamera.config.feature.OooO00o;
-import com.webank.mbank.wecamera.config.feature.OooO0O0;
+import com.webank.mbank.wecamera.config.SupportedValues;
+import com.webank.mbank.wecamera.config.feature.PreviewSize;
+import com.webank.mbank.wecamera.config.feature.Size;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,18 +20,18 @@ public class Camera1ConfigReader {
         this.handle = handle;
     }
 
-    public OooO0OO read() {
+    public SupportedValues read() {
         Camera.Parameters parameters = handle.getCamera().getParameters();
-        OooO0OO config = new OooO0OO();
+        SupportedValues config = new SupportedValues();
         config.previewSizes = new ArrayList<>();
         for (Camera.Size size : parameters.getSupportedPreviewSizes()) {
-            config.previewSizes.add(new OooO00o(size.width, size.height));
+            config.previewSizes.add(new PreviewSize(size.width, size.height));
         }
         config.pictureSizes = new ArrayList<>();
         List<Camera.Size> pictureSizes = parameters.getSupportedPictureSizes();
         if (pictureSizes != null) {
             for (Camera.Size size : pictureSizes) {
-                config.pictureSizes.add(new OooO0O0(size.width, size.height));
+                config.pictureSizes.add(new Size(size.width, size.height));
             }
         }
         String formats = parameters.get("preview-format-values");

@@ -10,8 +10,12 @@ import camera.control.core.preview.CameraPreview;
 import camera.control.core.preview.PreviewParams;
 
 import com.webank.mbank.wecamera.config.CameraConfig;
-import com.webank.mbank.wecamera.config.OooO_2;
+import com.webank.mbank.wecamera.config.ConfigBuilder;
+import com.webank.mbank.wecamera.config.DisplayOrientationCalculator;
+import com.webank.mbank.wecamera.config.SupportedValues;
+import com.webank.mbank.wecamera.config.feature.Size;
 import com.webank.mbank.wecamera.config.feature.CameraFacing;
+import com.webank.mbank.wecamera.error.CameraErrorHandler;
 import com.webank.mbank.wecamera.error.CameraException;
 
 import java.io.IOException;
@@ -46,7 +50,7 @@ public class Camera1Device implements CameraDevice<Camera1Handle> {
     }
 
     @Override
-    public CameraConfig buildConfig(com.webank.mbank.wecamera.config.OooO0O0 builder) {
+    public CameraConfig buildConfig(ConfigBuilder builder) {
         return new Camera1ConfigBuilder(this, handle).build(builder);
     }
 
@@ -61,7 +65,7 @@ public class Camera1Device implements CameraDevice<Camera1Handle> {
             previewStopped = true;
             previewSwitcher = null;
         } else if(!previewStopped) {
-            com.webank.mbank.wecamera.error.OooO0O0.OooO0O0(CameraException.ofStatus(81, "you must start preview first"));
+            CameraErrorHandler.report(CameraException.ofStatus(81, "you must start preview first"));
         }
     }
 
@@ -79,7 +83,7 @@ public class Camera1Device implements CameraDevice<Camera1Handle> {
         Camera.Size size = cameraParams.getPreviewSize();
         int previewFormat = cameraParams.getPreviewFormat();
 
-        params.setSize(new com.webank.mbank.wecamera.config.feature.OooO0O0(size.width, size.height));
+        params.setSize(new Size(size.width, size.height));
         params.setFacing(handle.getFacing());
         params.setCameraOrientation(handle.getOrientation());
         params.setScreenOrientation(screenOrientation);
@@ -110,16 +114,16 @@ public class Camera1Device implements CameraDevice<Camera1Handle> {
                 CameraLog.debug("CameraV1Device", "set display view :" + displayView);
                 this.handle.getCamera().setPreviewDisplay(surfaceView.getHolder());
             } catch (Exception e) {
-                com.webank.mbank.wecamera.error.OooO0O0.OooO0O0(CameraException.ofFatal(3, "set preview display failed", e));
+                CameraErrorHandler.report(CameraException.ofFatal(3, "set preview display failed", e));
             }
         } else {
-            com.webank.mbank.wecamera.error.OooO0O0.OooO0O0(CameraException.ofApi(0, "displayView is null"));
+            CameraErrorHandler.report(CameraException.ofApi(0, "displayView is null"));
         }
 
     }
 
     @Override
-    public void setScreenOrientation(OooO_2 displayOrientationCalculator, int screenOrientation) {
+    public void setScreenOrientation(DisplayOrientationCalculator displayOrientationCalculator, int screenOrientation) {
         this.screenOrientation = screenOrientation;
         Camera1Handle cameraHandle = this.handle;
         // With no open camera, only the screen orientation is stored.
@@ -128,7 +132,7 @@ public class Camera1Device implements CameraDevice<Camera1Handle> {
             // A calculator result of 0 or more is used. A null calculator or a negative result
             // falls back to OrientationCalculator.
             if (displayOrientationCalculator != null) {
-                displayOrientation = displayOrientationCalculator.OooO00o(cameraHandle, screenOrientation);
+                displayOrientation = displayOrientationCalculator.calculate(cameraHandle, screenOrientation);
             }
 
             if (displayOrientation < 0) {
@@ -154,7 +158,7 @@ public class Camera1Device implements CameraDevice<Camera1Handle> {
         previewSwitcher.start();
     }
 
-    public com.webank.mbank.wecamera.config.OooO0OO getCameraConfig() {
+    public SupportedValues getCameraConfig() {
         Camera1Handle handle = this.handle;
         if (handle == null) {
             return null;
@@ -172,7 +176,7 @@ public class Camera1Device implements CameraDevice<Camera1Handle> {
             this.handle = opener.open();
             this.handle.setConfig(getCameraConfig());
         } catch (Exception e) {
-            com.webank.mbank.wecamera.error.OooO0O0.OooO0O0(CameraException.ofFatal(1, "open camera exception", e));
+            CameraErrorHandler.report(CameraException.ofFatal(1, "open camera exception", e));
         }
 
         return this.handle;

@@ -4,6 +4,7 @@ import android.hardware.Camera;
 
 import camera.control.core.device.CameraHandle;
 
+import com.webank.mbank.wecamera.config.SupportedValues;
 import com.webank.mbank.wecamera.config.feature.CameraFacing;
 
 /**
@@ -12,17 +13,17 @@ import com.webank.mbank.wecamera.config.feature.CameraFacing;
  */
 public class Camera1Handle implements CameraHandle {
     private Camera camera;
-    private com.webank.mbank.wecamera.config.OooO0OO config;
+    private SupportedValues config;
     private CameraFacing facing;
     private int orientation;
     private int cameraId;
 
     @Override
-    public com.webank.mbank.wecamera.config.OooO0OO getConfig() {
+    public SupportedValues getConfig() {
         return config;
     }
 
-    public Camera1Handle setConfig(com.webank.mbank.wecamera.config.OooO0OO config) {
+    public Camera1Handle setConfig(SupportedValues config) {
         this.config = config;
         return this;
     }

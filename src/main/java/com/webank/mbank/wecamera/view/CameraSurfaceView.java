@@ -11,7 +11,7 @@ import com.webank.mbank.wecamera.config.feature.ScaleType;
 /**
  * The camera view on a SurfaceView, which is what Camera1Device accepts as its display.
  */
-public class CameraSurfaceView extends SurfaceView implements OooO00o {
+public class CameraSurfaceView extends SurfaceView implements CameraView {
     private CameraController controller;
     private ScaleType scaleType = ScaleType.CROP_CENTER;
 
@@ -20,12 +20,12 @@ public class CameraSurfaceView extends SurfaceView implements OooO00o {
     }
 
     @Override
-    public void OooO0O0(CameraController controller) {
+    public void bind(CameraController controller) {
         this.controller = controller;
     }
 
     @Override
-    public boolean OooO00o(CameraDevice device) {
+    public boolean attach(CameraDevice device) {
         device.setDisplay(this);
         return true;
     }

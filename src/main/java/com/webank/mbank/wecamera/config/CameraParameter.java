@@ -5,18 +5,18 @@ import java.util.Objects;
 /**
  * One camera parameter, applied with Camera.Parameters.set(key, value).
  */
-public class OooO0o {
+public class CameraParameter {
     public final String key;
     public final String value;
 
-    public OooO0o(String key, String value) {
+    public CameraParameter(String key, String value) {
         this.key = key;
         this.value = value;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof OooO0o && Objects.equals(((OooO0o) o).key, key) && Objects.equals(((OooO0o) o).value, value);
+        return o instanceof CameraParameter && Objects.equals(((CameraParameter) o).key, key) && Objects.equals(((CameraParameter) o).value, value);
     }
 
     @Override

@@ -8,16 +8,16 @@ import com.webank.mbank.wecamera.config.feature.ScaleType;
 /**
  * A view that shows the camera preview.
  */
-public interface OooO00o {
+public interface CameraView {
     /**
      * Binds the view to its controller.
      */
-    void OooO0O0(CameraController controller);
+    void bind(CameraController controller);
 
     /**
      * Attaches this view as the device's preview display; false when that fails.
      */
-    boolean OooO00o(CameraDevice device);
+    boolean attach(CameraDevice device);
 
     void setScaleType(ScaleType scaleType);
 }

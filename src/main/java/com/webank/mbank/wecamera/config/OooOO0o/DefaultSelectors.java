@@ -1,13 +1,15 @@
 package com.webank.mbank.wecamera.config.OooOO0o;
 
+import com.webank.mbank.wecamera.config.Selector;
+
 /**
  * Default selectors.
  */
-public class OooOO0_2 {
+public class DefaultSelectors {
     /**
      * Picks the first supported value.
      */
-    public static <T> com.webank.mbank.wecamera.config.OooOO0_2<T> OooO00o() {
+    public static <T> Selector<T> first() {
         return supported -> supported == null || supported.isEmpty() ? null : supported.get(0);
     }
 }

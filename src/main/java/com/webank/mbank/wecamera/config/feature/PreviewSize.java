@@ -3,8 +3,8 @@ package com.webank.mbank.wecamera.config.feature;
 /**
  * A preview size.
  */
-public class OooO00o extends OooO0O0 {
-    public OooO00o(int width, int height) {
+public class PreviewSize extends Size {
+    public PreviewSize(int width, int height) {
         super(width, height);
     }
 }

@@ -3,14 +3,14 @@ package com.webank.mbank.wecamera.config;
 /**
  * A request to update the camera's parameters with the given config builder.
  */
-public class OooOO0O_2 {
-    private final OooO0O0 configBuilder;
+public class UpdateRequest {
+    private final ConfigBuilder configBuilder;
 
-    public OooOO0O_2(OooO0O0 configBuilder) {
+    public UpdateRequest(ConfigBuilder configBuilder) {
         this.configBuilder = configBuilder;
     }
 
-    public OooO0O0 OooO00o() {
+    public ConfigBuilder getConfigBuilder() {
         return configBuilder;
     }
 }

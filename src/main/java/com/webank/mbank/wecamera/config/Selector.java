@@ -5,6 +5,6 @@ import java.util.List;
 /**
  * Selector: picks one value from those the camera supports, or null for none.
  */
-public interface OooOO0_2<T> {
-    T OooO00o(List<T> supported);
+public interface Selector<T> {
+    T select(List<T> supported);
 }

@@ -5,6 +5,6 @@ import camera.control.core.device.CameraHandle;
 /**
  * Display orientation calculator. A result below 0 means "use the default calculation".
  */
-public interface OooO_2 {
-    int OooO00o(CameraHandle handle, int screenOrientation);
+public interface DisplayOrientationCalculator {
+    int calculate(CameraHandle handle, int screenOrientation);
 }

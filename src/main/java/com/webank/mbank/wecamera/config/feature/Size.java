@@ -3,18 +3,18 @@ package com.webank.mbank.wecamera.config.feature;
 /**
  * A width × height size in pixels.
  */
-public class OooO0O0 {
+public class Size {
     public final int width;
     public final int height;
 
-    public OooO0O0(int width, int height) {
+    public Size(int width, int height) {
         this.width = width;
         this.height = height;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof OooO0O0 && ((OooO0O0) o).width == width && ((OooO0O0) o).height == height;
+        return o instanceof Size && ((Size) o).width == width && ((Size) o).height == height;
     }
 
     @Override

@@ -1,19 +1,19 @@
 package com.webank.mbank.wecamera.config.OooOO0o;
 
-import com.webank.mbank.wecamera.config.OooOO0_2;
+import com.webank.mbank.wecamera.config.Selector;
 
 /**
  * Selectors by candidate value, and the preview-format candidates by Camera1's names.
  */
-public class OooO0O0 {
+public class Selectors {
     /**
      * The first candidate whose value the camera supports.
      */
     @SafeVarargs
-    public static <T> OooOO0_2<T> OooO0O0(OooOO0_2<T>... candidates) {
+    public static <T> Selector<T> firstSupported(Selector<T>... candidates) {
         return supported -> {
-            for (OooOO0_2<T> candidate : candidates) {
-                T value = candidate.OooO00o(supported);
+            for (Selector<T> candidate : candidates) {
+                T value = candidate.select(supported);
                 if (value != null) {
                     return value;
                 }
@@ -25,23 +25,23 @@ public class OooO0O0 {
     /**
      * A candidate that is chosen when the camera supports it.
      */
-    public static <T> OooOO0_2<T> value(T value) {
+    public static <T> Selector<T> value(T value) {
         return supported -> supported != null && supported.contains(value) ? value : null;
     }
 
-    public static OooOO0_2<String> OooO0o0() {
+    public static Selector<String> yuv420sp() {
         return value("yuv420sp");
     }
 
-    public static OooOO0_2<String> OooO00o() {
+    public static Selector<String> yuv420p() {
         return value("yuv420p");
     }
 
-    public static OooOO0_2<String> OooO0o() {
+    public static Selector<String> yuv422iYuyv() {
         return value("yuv422i-yuyv");
     }
 
-    public static OooOO0_2<String> OooO0Oo() {
+    public static Selector<String> rgb565() {
         return value("rgb565");
     }
 }

@@ -5,16 +5,16 @@ import camera.control.core.log.CameraLog;
 /**
  * Hands each camera error to the registered listener, or logs it when none is set.
  */
-public class OooO0O0 {
-    private static OooO00o listener;
+public class CameraErrorHandler {
+    private static CameraErrorListener listener;
 
-    public static void OooO00o(OooO00o errorListener) {
+    public static void setListener(CameraErrorListener errorListener) {
         listener = errorListener;
     }
 
-    public static void OooO0O0(CameraException exception) {
+    public static void report(CameraException exception) {
         if (listener != null) {
-            listener.OooO00o(exception);
+            listener.onError(exception);
         } else {
             CameraLog.warn("WeCamera", "camera error " + exception.getCode() + ": " + exception.getMessage());
         }
