@@ -18,11 +18,13 @@ import androidx.lifecycle.LifecycleOwner;
 import com.alibaba.fastjson.JSONException;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.velrilix.xunban.R;
 import com.velrilix.xunban.bean.EventBusMode;
 import com.velrilix.xunban.view.PermissionsPopView;
-import com.tbruyelle.rxpermissions2.OooO00o;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 
 import java.util.ArrayList;
@@ -101,12 +103,12 @@ public class PermissionHelper {
         // seen before.
         showPermissionHint(activity, permissions);
 
-        com.tbruyelle.rxpermissions2.OooO0O0 rxPermission = new com.tbruyelle.rxpermissions2.OooO0O0(activity);
-        rxPermission.OooOOo0(true);
-        rxPermission.OooOOO(permissions)
-                .subscribe(new io.reactivex.functions.Consumer<OooO00o>() {
+        RxPermissions rxPermission = new RxPermissions(activity);
+        rxPermission.setLogging(true);
+        rxPermission.requestEach(permissions)
+                .subscribe(new io.reactivex.functions.Consumer<Permission>() {
                     @Override
-                    public void accept(OooO00o permission) throws Exception {
+                    public void accept(Permission permission) throws Exception {
                         // Event 22 is posted on every result, even when the callback is null.
                         EventBusMode eventBusMode = new EventBusMode(22);
                         org.greenrobot.eventbus.EventBus.getDefault().post(eventBusMode);
@@ -119,15 +121,15 @@ public class PermissionHelper {
 
                         // Both denial branches record the permission as denied. Only a permanent
                         // denial offers the settings dialog.
-                        if (permission.OooO0O0) {
+                        if (permission.granted) {
                             // 权限被授予
                             callback.onResult(true);
-                            updatePermissionFlags(permission.OooO00o,false);
+                            updatePermissionFlags(permission.name,false);
 
-                        } else if (permission.OooO0OO) {
+                        } else if (permission.shouldShowRequestPermissionRationale) {
                             // 权限被拒绝，但可以再次请求
                             callback.onResult(false);
-                            updatePermissionFlags(permission.OooO00o,true);
+                            updatePermissionFlags(permission.name,true);
                         } else {
                             // 权限被永久拒绝，需要前往设置界面开启
                             if(needShowHint) {
@@ -135,7 +137,7 @@ public class PermissionHelper {
                             }
 
                             callback.onResult(false);
-                            updatePermissionFlags(permission.OooO00o,true);
+                            updatePermissionFlags(permission.name,true);
                         }
                     }
                 });
@@ -182,9 +184,9 @@ public class PermissionHelper {
         // A finishing or null activity reports false even if the permission is granted.
         if(activity == null || activity.isFinishing()) return false;
 
-        com.tbruyelle.rxpermissions2.OooO0O0 rxPermission = new com.tbruyelle.rxpermissions2.OooO0O0(activity);
-        rxPermission.OooOOo0(true);
-        return rxPermission.OooO0oo(permission);
+        RxPermissions rxPermission = new RxPermissions(activity);
+        rxPermission.setLogging(true);
+        return rxPermission.isGranted(permission);
     }
 
     private static void savePermissionDenied(String permission) {
@@ -285,13 +287,13 @@ public class PermissionHelper {
     }
 
     private static void showPermissionsPopView(FragmentActivity activity) {
-        com.lxj.xpopup.OooO00o.OooO00o_2 popup = new com.lxj.xpopup.OooO00o.OooO00o_2(activity);
-        popup.OooO(true);
-        popup.OooOO0(true);
-        popup.OooOO0O(false);
+        XPopup.Builder popup = new XPopup.Builder(activity);
+        popup.dismissOnBackPressed(true);
+        popup.dismissOnTouchOutside(true);
+        popup.hasShadowBg(false);
 
         BasePopupView permissionsPopView = new PermissionsPopView(activity);
-        popup.OooO0OO(permissionsPopView);
+        popup.asCustom(permissionsPopView);
         permissionsPopView.show();
     }
 }

@@ -7,35 +7,35 @@ import com.lxj.xpopup.core.BasePopupView;
 /**
  * Stand-in for XPopup's entry class (not served on Maven Central).
  */
-public class OooO00o {
+public class XPopup {
 
     /**
      * The popup builder: its options go to the popup it attaches.
      */
-    public static class OooO00o_2 {
+    public static class Builder {
         private boolean dismissOnBackPressed = true;
         private boolean dismissOnTouchOutside = true;
         private boolean hasShadowBg = true;
 
-        public OooO00o_2(Context context) {
+        public Builder(Context context) {
         }
 
-        public OooO00o_2 OooO(boolean dismissOnBackPressed) {
+        public Builder dismissOnBackPressed(boolean dismissOnBackPressed) {
             this.dismissOnBackPressed = dismissOnBackPressed;
             return this;
         }
 
-        public OooO00o_2 OooOO0(boolean dismissOnTouchOutside) {
+        public Builder dismissOnTouchOutside(boolean dismissOnTouchOutside) {
             this.dismissOnTouchOutside = dismissOnTouchOutside;
             return this;
         }
 
-        public OooO00o_2 OooOO0O(boolean hasShadowBg) {
+        public Builder hasShadowBg(boolean hasShadowBg) {
             this.hasShadowBg = hasShadowBg;
             return this;
         }
 
-        public BasePopupView OooO0OO(BasePopupView popupView) {
+        public BasePopupView asCustom(BasePopupView popupView) {
             popupView.dismissOnBackPressed = dismissOnBackPressed;
             popupView.dismissOnTouchOutside = dismissOnTouchOutside;
             popupView.hasShadowBg = hasShadowBg;

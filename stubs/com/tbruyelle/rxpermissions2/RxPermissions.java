@@ -20,37 +20,37 @@ import io.reactivex.Observable;
  * Stand-in for RxPermissions (not served on Maven Central): the permissions not yet granted go
  * through the activity's permission request, and all answer in the order asked once it has answered.
  */
-public class OooO0O0 {
+public class RxPermissions {
     private static final AtomicInteger requests = new AtomicInteger();
     private final FragmentActivity activity;
     private boolean logging;
 
-    public OooO0O0(FragmentActivity activity) {
+    public RxPermissions(FragmentActivity activity) {
         this.activity = activity;
     }
 
-    public void OooOOo0(boolean logging) {
+    public void setLogging(boolean logging) {
         this.logging = logging;
     }
 
-    public boolean OooO0oo(String permission) {
+    public boolean isGranted(String permission) {
         return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
      * One answer per permission, in the order asked.
      */
-    public Observable<OooO00o> OooOOO(String... permissions) {
+    public Observable<Permission> requestEach(String... permissions) {
         return Observable.create(emitter -> {
             List<String> asked = new ArrayList<>();
             for (String permission : permissions) {
-                if (!OooO0oo(permission)) {
+                if (!isGranted(permission)) {
                     asked.add(permission);
                 }
             }
             if (asked.isEmpty()) {
                 for (String permission : permissions) {
-                    emitter.onNext(new OooO00o(permission, true, false));
+                    emitter.onNext(new Permission(permission, true, false));
                 }
                 emitter.onComplete();
                 return;
@@ -64,7 +64,7 @@ public class OooO0O0 {
                         launcher[0].unregister();
                         for (String permission : permissions) {
                             boolean granted = !asked.contains(permission) || Boolean.TRUE.equals(result.get(permission));
-                            emitter.onNext(new OooO00o(permission, granted,
+                            emitter.onNext(new Permission(permission, granted,
                                     !granted && ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)));
                         }
                         emitter.onComplete();
