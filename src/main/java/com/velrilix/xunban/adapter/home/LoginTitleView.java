@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.faceunity.util.OooO0o;
+import com.velrilix.xunban.R;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -51,14 +52,14 @@ public class LoginTitleView extends FrameLayout {
     }
 
     private void initView(Context context) {
-        inflate(getContext(), 2131558801, this);
-        titleIcon1 = findViewById(2131362549);
-        titleIcon2 = findViewById(2131362550);
-        titleIcon3 = findViewById(2131362551);
-        titleIcon4 = findViewById(2131362552);
-        titleIcon5 = findViewById(2131362553);
-        titleIcon6 = findViewById(2131362554);
-        titleIcon7 = findViewById(2131362555);
+        inflate(getContext(), R.layout.layout_login_title, this);
+        titleIcon1 = findViewById(R.id.iv_title_icon1);
+        titleIcon2 = findViewById(R.id.iv_title_icon2);
+        titleIcon3 = findViewById(R.id.iv_title_icon3);
+        titleIcon4 = findViewById(R.id.iv_title_icon4);
+        titleIcon5 = findViewById(R.id.iv_title_icon5);
+        titleIcon6 = findViewById(R.id.iv_title_icon6);
+        titleIcon7 = findViewById(R.id.iv_title_icon7);
         // Cycling starts as soon as the view is built, so a new instance begins rotating without
         // any caller action.
         startCycling(context);

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.flyco.roundview.RoundTextView;
+import com.velrilix.xunban.R;
 
 import java.util.List;
 
@@ -18,11 +19,11 @@ public class OperationAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, String item) {
-        RoundTextView tvNum = holder.getView(2131363353);
+        RoundTextView tvNum = holder.getView(R.id.tv_operation_num);
         // One-based row number; layout position 0 shows "1". Because it is a layout position, any
         // header rows are counted too.
         tvNum.setText(holder.getLayoutPosition() + 1 + "");
-        holder.setText(2131363475, item);
+        holder.setText(R.id.tv_operation_text, item);
     }
 
 }

@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.velrilix.xunban.R;
 import com.velrilix.xunban.bean.home.UserInfoBean;
 import com.velrilix.xunban.utils.NickNameMasker;
 
@@ -18,21 +19,21 @@ public class PopRecommendAdapter extends BaseQuickAdapter<UserInfoBean, BaseView
         super(layoutResId, data);
         // Registers the selection icon for child clicks so the adapter's child-click listener
         // receives its taps.
-        addChildClickViewIds(2131362511);
+        addChildClickViewIds(R.id.iv_pop_select);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, UserInfoBean item) {
-        RoundedImageView imageView = helper.getView(2131362396);
+        RoundedImageView imageView = helper.getView(R.id.riv_pop_avatar);
         imageView.setCornerRadius(20);
         ImageLoader.loadImage(imageView, item.getHandImg());
-        helper.setText(2131363603, NickNameMasker.maskNickName(item.getNickName()));
+        helper.setText(R.id.tv_pop_name, NickNameMasker.maskNickName(item.getNickName()));
         // The icon only mirrors item.isSelected(). To toggle it, the caller must change the bean
         // and refresh the row.
         if (item.isSelected()) {
-            helper.setImageResource(2131362511, 2131231016);
+            helper.setImageResource(R.id.iv_pop_select, R.drawable.ic_pop_selected);
         } else {
-            helper.setImageResource(2131362511, 2131231680);
+            helper.setImageResource(R.id.iv_pop_select, R.drawable.ic_pop_unselected);
         }
     }
 }

@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.velrilix.xunban.R;
 import com.velrilix.xunban.base.UserManager;
 import com.velrilix.xunban.bean.home.UserInfoBean;
 import com.velrilix.xunban.utils.NickNameMasker;
@@ -38,12 +39,12 @@ public class RecommendAdapter extends BaseQuickAdapter<UserInfoBean, BaseViewHol
         super(layoutResId);
         this.context = context;
         // MediaPlayer.create returns null when it fails, so the setup below is guarded.
-        mediaPlayer = MediaPlayer.create(context, 2131820546);
+        mediaPlayer = MediaPlayer.create(context, R.raw.recommend_sound);
         if (mediaPlayer != null) {
             mediaPlayer.setVolume(0.5f, 0.5f);
             mediaPlayer.setLooping(false);
         }
-        addChildClickViewIds(2131362509);
+        addChildClickViewIds(R.id.iv_contact);
     }
 
     @Override
@@ -56,25 +57,25 @@ public class RecommendAdapter extends BaseQuickAdapter<UserInfoBean, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, UserInfoBean item) {
-        helper.getView(2131362479).setAccessibilityDelegate(new NoAccessibilityDelegate());
-        RoundedImageView imageView = helper.getView(2131363808);
+        helper.getView(R.id.ll_recommend_item).setAccessibilityDelegate(new NoAccessibilityDelegate());
+        RoundedImageView imageView = helper.getView(R.id.riv_avatar);
         ImageLoader.loadImage(imageView, item.getHandImg());
 
-        ImageView ivVip = helper.getView(2131362509);
+        ImageView ivVip = helper.getView(R.id.iv_contact);
         if (item.getContactType() != 1) {
-            ivVip.setImageResource(2131230944);
+            ivVip.setImageResource(R.drawable.ic_contact_default);
         } else {
-            ivVip.setImageResource(2131230952);
+            ivVip.setImageResource(R.drawable.ic_contact_type1);
         }
 
         // Name fallback order: "聊友：" plus the id when StringUtils.isEmpty holds for the name; the raw
         // name when it holds for the cleaned name; otherwise the cleaned, trimmed name.
         if (StringUtils.isEmpty(item.getNickName())) {
-            helper.setText(2131363746, "聊友：" + item.getId());
+            helper.setText(R.id.tv_nick_name, "聊友：" + item.getId());
         } else if (StringUtils.isEmpty(NickNameMasker.cleanText(item.getNickName()))) {
-            helper.setText(2131363746, item.getNickName());
+            helper.setText(R.id.tv_nick_name, item.getNickName());
         } else {
-            helper.setText(2131363746, NickNameMasker.cleanText(item.getNickName()).trim());
+            helper.setText(R.id.tv_nick_name, NickNameMasker.cleanText(item.getNickName()).trim());
         }
         String location = "";
         if (item.getCity() != null) {
@@ -129,28 +130,28 @@ public class RecommendAdapter extends BaseQuickAdapter<UserInfoBean, BaseViewHol
         }
 
         // The city view is hidden and emptied under the same condition.
-        helper.setGone(2131363575, StringUtils.isEmpty(item.getCity()));
-        helper.setText(2131363575, StringUtils.isEmpty(item.getCity()) ? "" : location);
+        helper.setGone(R.id.tv_city, StringUtils.isEmpty(item.getCity()));
+        helper.setText(R.id.tv_city, StringUtils.isEmpty(item.getCity()) ? "" : location);
         // Only isOnline == 0 hides the online badge; any other value shows it.
-        helper.setGone(2131362543, item.getIsOnline() == 0);
-        helper.setGone(2131362581, item.getIdentification() != 1);
-        helper.setGone(2131362603, item.getIsVip() != 1);
+        helper.setGone(R.id.iv_online, item.getIsOnline() == 0);
+        helper.setGone(R.id.iv_identity, item.getIdentification() != 1);
+        helper.setGone(R.id.iv_vip, item.getIsVip() != 1);
         // VIP rows also get a red name, matching the VIP badge shown by the line above.
         if (item.getIsVip() == 1) {
-            helper.setTextColor(2131363746, Color.parseColor("#E02020"));
+            helper.setTextColor(R.id.tv_nick_name, Color.parseColor("#E02020"));
         } else {
-            helper.setTextColor(2131363746, Color.parseColor("#333333"));
+            helper.setTextColor(R.id.tv_nick_name, Color.parseColor("#333333"));
         }
-        helper.setText(2131363499, tags);
+        helper.setText(R.id.tv_tags, tags);
         if (item.getMonolog() != null) {
-            helper.setText(2131363594, NickNameMasker.cleanText(item.getMonolog()));
+            helper.setText(R.id.tv_monolog, NickNameMasker.cleanText(item.getMonolog()));
         } else {
-            helper.setText(2131363594, "暂无内心独白");
+            helper.setText(R.id.tv_monolog, "暂无内心独白");
         }
 
         // Only the selected row plays the sound and shows the animation. Every other row hides it,
         // so recycled holders do not keep a running animation.
-        LottieAnimationView xfAnim = helper.getView(2131362817);
+        LottieAnimationView xfAnim = helper.getView(R.id.lottie_xf);
         if (selectedPosition > -1) {
             if (selectedPosition == getItemPosition(item) + (hasHeaderLayout() ? 1 : 0)) {
                 playSound();
@@ -190,7 +191,7 @@ public class RecommendAdapter extends BaseQuickAdapter<UserInfoBean, BaseViewHol
 
         try {
             mediaPlayer.release();
-            mediaPlayer = MediaPlayer.create(context, 2131820546);
+            mediaPlayer = MediaPlayer.create(context, R.raw.recommend_sound);
             mediaPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();

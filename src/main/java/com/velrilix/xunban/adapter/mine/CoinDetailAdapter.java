@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.velrilix.xunban.R;
 import com.velrilix.xunban.base.UserManager;
 import com.velrilix.xunban.bean.mine.CoinDetailResult;
 import com.velrilix.xunban.home.ui.UserDetailsActivity;
@@ -32,12 +33,12 @@ public class CoinDetailAdapter extends BaseQuickAdapter<CoinDetailResult.CoinDet
 
     @Override
     protected void convert(BaseViewHolder helper, CoinDetailResult.CoinDetail item) {
-        TextView tvDesc = helper.getView(2131363724);
+        TextView tvDesc = helper.getView(R.id.tv_coin_desc);
         bindDescription(getContext(), item, tvDesc);
-        helper.setText(2131363493, DateFormatter.format("yyyy-MM-dd HH:mm:ss", item.getTime()));
+        helper.setText(R.id.tv_coin_time, DateFormatter.format("yyyy-MM-dd HH:mm:ss", item.getTime()));
         // Non-negative amounts get an explicit "+", e.g. 5.0 shows "+5.0" and -3.0 shows "-3.0".
-        helper.setText(2131363572, item.getCoin() >= 0.0F ? "+" + item.getCoin() : item.getCoin() + "");
-        helper.setText(2131363573, "剩余：" + item.getCoinTotal());
+        helper.setText(R.id.tv_coin, item.getCoin() >= 0.0F ? "+" + item.getCoin() : item.getCoin() + "");
+        helper.setText(R.id.tv_coin_total, "剩余：" + item.getCoinTotal());
     }
 
     private void bindDescription(Context context, CoinDetailResult.CoinDetail item, TextView textView) {
@@ -77,7 +78,7 @@ public class CoinDetailAdapter extends BaseQuickAdapter<CoinDetailResult.CoinDet
         public void onClick(@NonNull View v) {
             // Opening a profile is blocked while a call is in progress.
             if (TRTCAVCallImpl.sharedInstance(getContext()).isCalling()) {
-                ToastUtil.toastCenterMessage("您正在通话中，请稍后再试！", 2131559047);
+                ToastUtil.toastCenterMessage("您正在通话中，请稍后再试！", R.layout.toast_center);
                 return;
             }
             UserDetailsActivity.start(context, userId);

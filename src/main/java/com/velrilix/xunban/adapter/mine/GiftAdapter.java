@@ -33,7 +33,7 @@ public class GiftAdapter extends BaseQuickAdapter<UserDetail.Gift, BaseViewHolde
         ImageView imageView = holder.getView(R.id.iv_gift);
         ((RequestBuilder) Glide.with(getContext())
                 .load(url)
-                .placeholder(2131689482))
+                .placeholder(R.mipmap.ic_gift_placeholder))
                 .into(imageView);
     }
 

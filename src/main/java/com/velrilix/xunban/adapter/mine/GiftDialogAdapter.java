@@ -42,11 +42,11 @@ public class GiftDialogAdapter extends BaseQuickAdapter<Gift, BaseViewHolder> {
         final String url = "http://cos.velrilix.cc/liaobei/gift/" + item.getGiftIcon();
         ImageView imageView = helper.getView(R.id.iv_gift);
         Glide.with(getContext()).load(url).into(imageView);
-        TextView tvTip = helper.getView(2131363618);
+        TextView tvTip = helper.getView(R.id.tv_gift_tip);
         // A selected prize gift shows its count in a pink badge. An unselected prize gift shows
         // "幸运" in an orange badge. Non-prize gifts never show a badge.
         if (getItemPosition(item) == selectedPosition) {
-            helper.setBackgroundResource(R.id.ll_content, 2131231206);
+            helper.setBackgroundResource(R.id.ll_content, R.drawable.bg_gift_selected);
             animatePulse(helper.getView(R.id.iv_gift), true);
             if (item.getIsPrize() == 0) {
                 tvTip.setVisibility(View.GONE);
@@ -66,7 +66,7 @@ public class GiftDialogAdapter extends BaseQuickAdapter<Gift, BaseViewHolder> {
                 tvTip.setBackground(drawable);
             }
         } else {
-            helper.setBackgroundResource(R.id.ll_content, 2131100027);
+            helper.setBackgroundResource(R.id.ll_content, R.color.gift_unselected_bg);
             animatePulse(helper.getView(R.id.iv_gift), false);
             if (item.getIsPrize() == 0) {
                 tvTip.setVisibility(View.GONE);

@@ -110,7 +110,7 @@ public class VideoCallResultActivity extends BaseActivity {
         if(useDefaultIcon){
             Glide
                     .with(this)
-                    .load(UserManager.get().getSex() != 0 ? 2131231452 : 2131231451)
+                    .load(UserManager.get().getSex() != 0 ? R.drawable.icon_default_avatar_girl : R.drawable.icon_default_avatar_boy)
                     .placeholder(R.mipmap.half_trans)
                     .apply(wrapper)
                     .into(iv_bg);
@@ -119,7 +119,7 @@ public class VideoCallResultActivity extends BaseActivity {
             Glide
                     .with(this)
                     .load(iconUrl)
-                    .placeholder(UserManager.get().getSex() != 0 ? 2131231452 : 2131231451)
+                    .placeholder(UserManager.get().getSex() != 0 ? R.drawable.icon_default_avatar_girl : R.drawable.icon_default_avatar_boy)
                     .apply(wrapper)
                     .into(iv_bg);
         }
