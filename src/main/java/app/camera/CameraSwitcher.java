@@ -11,14 +11,14 @@ import com.webank.mbank.wecamera.config.feature.CameraFacing;
 
 public class CameraSwitcher {
     private CameraFacing facing;
-    private CameraController task;
+    private CameraController current;
     private Replicable previewFactory;
     private PreviewRunner runner;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public CameraSwitcher(CameraFacing facing, CameraController task) {
+    public CameraSwitcher(CameraFacing facing, CameraController current) {
         this.facing = facing;
-        this.task = task;
+        this.current = current;
     }
 
     public CameraFacing switchFacing() {
@@ -44,7 +44,7 @@ public class CameraSwitcher {
         if (controller == null) {
             return;
         }
-        final CameraController previous = task;
+        final CameraController previous = current;
         controller.addCameraListener(new CompositeCameraListener() {
             @Override
             public void onOpen(CameraDevice device) {
@@ -64,7 +64,7 @@ public class CameraSwitcher {
             previous.addCameraListener(new CameraListenerAdapter() {
                 @Override
                 public void onStop() {
-                    task = controller;
+                    current = controller;
                     previous.removeCameraListener(this);
                     //result should be callback from onOpen
                     controller.openCamera();

@@ -1,6 +1,6 @@
 package com.velrilix.xunban.net;
 
-import com.velrilix.xunban.utils.OooOO0O_2;
+import com.velrilix.xunban.utils.AppCode;
 
 public class API {
 
@@ -182,8 +182,8 @@ public class API {
     public final static String FeedBackUrl = "https://wb.host.example/common/helpFeedback/index.html";
     public final static String BilkUrl_MAN ="https://wb.host.example/common/fraudPreventionHuan/index.html";
 
-    public static final String BoyAvater = "/defaultIcon/man_" + OooOO0O_2.OooO0O0() + ".png";
-    public static final String GrilAvater = "/defaultIcon/woman_" + OooOO0O_2.OooO0O0() + ".png";
+    public static final String BoyAvater = "/defaultIcon/man_" + AppCode.get() + ".png";
+    public static final String GrilAvater = "/defaultIcon/woman_" + AppCode.get() + ".png";
 
     public static final String VipRecharge = "recharge/rechargeVip/vipPrice";
     public static final String getCoinList = "recharge/rechargeVip/vipRecharge";

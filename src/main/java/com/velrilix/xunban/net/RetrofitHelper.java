@@ -11,7 +11,7 @@ public class RetrofitHelper {
     /**
      * The API service on the main host, built anew when the host has changed.
      */
-    public static synchronized ApiService getApiService_2() {
+    public static synchronized ApiService getApiService() {
         String host = DoMainManager.get().MAIN_HOST;
         if (apiService == null || !host.equals(baseUrl)) {
             baseUrl = host;

@@ -64,7 +64,7 @@ public class GiftPanel {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", UserManager.get().getId());
         params.put("type", type);
-        RetrofitHelper.getApiService_2().getGiftList(params)
+        RetrofitHelper.getApiService().getGiftList(params)
                 .compose(RxUtil.rxSchedulerHelper(activity, false, ""))
                 .subscribe(new ResponseObserver<List<Gift>>() {
                     @Override

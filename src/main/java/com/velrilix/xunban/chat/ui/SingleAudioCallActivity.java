@@ -156,7 +156,7 @@ public abstract class SingleAudioCallActivity extends BaseActivity implements TR
             @Override
             public void run() {
                 Runnable nextMinute = this;
-                RetrofitHelper.getApiService_2().chargeByMinute(callParams())
+                RetrofitHelper.getApiService().chargeByMinute(callParams())
                         .compose(RxUtil.rxSchedulerHelper(SingleAudioCallActivity.this, false, ""))
                         .subscribe(result -> {
                             if ("200".equals(result.getCode())) {

@@ -112,14 +112,14 @@ public abstract class SingleVideoCallActivity extends SingleAudioCallActivity {
      */
     protected void refreshCoin(boolean show) {
         tv_coin.setVisibility(show ? View.VISIBLE : View.GONE);
-        showAnswer(RetrofitHelper.getApiService_2().getUserCoin(callParams()), data -> showCoins(data.getCoin()));
+        showAnswer(RetrofitHelper.getApiService().getUserCoin(callParams()), data -> showCoins(data.getCoin()));
     }
 
     /**
      * The other user's name, age and city.
      */
     protected void loadUserDetail() {
-        RetrofitHelper.getApiService_2().getOtherDetailInfo(callParams())
+        RetrofitHelper.getApiService().getOtherDetailInfo(callParams())
                 .compose(RxUtil.rxSchedulerHelper(this, false, ""))
                 .subscribe(new ResponseObserver<UserDetail>() {
                     @Override
@@ -138,7 +138,7 @@ public abstract class SingleVideoCallActivity extends SingleAudioCallActivity {
      * The sweet value between the two users.
      */
     protected void loadSweetData() {
-        showAnswer(RetrofitHelper.getApiService_2().getSweet(callParams()), this::showSweet);
+        showAnswer(RetrofitHelper.getApiService().getSweet(callParams()), this::showSweet);
     }
 
     /**
@@ -157,7 +157,7 @@ public abstract class SingleVideoCallActivity extends SingleAudioCallActivity {
      * Shows the red-bag rain entry when the server allows it for this call.
      */
     protected void allowRedBagRain() {
-        RetrofitHelper.getApiService_2().allowRedBagRain(callParams())
+        RetrofitHelper.getApiService().allowRedBagRain(callParams())
                 .compose(RxUtil.rxSchedulerHelper(this, false, ""))
                 .subscribe(new ResponseObserver<Boolean>() {
                     @Override

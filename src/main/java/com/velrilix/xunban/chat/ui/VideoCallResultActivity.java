@@ -93,8 +93,7 @@ public class VideoCallResultActivity extends BaseActivity {
      */
     private void loadBackgroundIcon() {
         MultiTransformation transformation = new MultiTransformation<>(new BlurTransformation(10, 3), new CenterCrop());//指定图片展示方式
-        RequestOptions wrapper = new RequestOptions();
-        wrapper = RequestOptions.bitmapTransform(transformation);
+        RequestOptions options = RequestOptions.bitmapTransform(transformation);
 
         String iconUrl;
         // A value starting with "http" is used as is; anything else is treated as a path on the
@@ -112,7 +111,7 @@ public class VideoCallResultActivity extends BaseActivity {
                     .with(this)
                     .load(UserManager.get().getSex() != 0 ? R.drawable.icon_default_avatar_girl : R.drawable.icon_default_avatar_boy)
                     .placeholder(R.mipmap.half_trans)
-                    .apply(wrapper)
+                    .apply(options)
                     .into(iv_bg);
 
         }else {
@@ -120,7 +119,7 @@ public class VideoCallResultActivity extends BaseActivity {
                     .with(this)
                     .load(iconUrl)
                     .placeholder(UserManager.get().getSex() != 0 ? R.drawable.icon_default_avatar_girl : R.drawable.icon_default_avatar_boy)
-                    .apply(wrapper)
+                    .apply(options)
                     .into(iv_bg);
         }
     }
@@ -130,31 +129,31 @@ public class VideoCallResultActivity extends BaseActivity {
      * isInitiative, 3 when a video card is held, otherwise fee*0.4.
      */
     private void showVideoChatCoins(int fee){
-        int am1=callTime/60;//分
-        int am2=callTime%60;//秒
-        if(am1==0&&am2<30){
+        int minutes=callTime/60;//分
+        int seconds=callTime%60;//秒
+        if(minutes==0&&seconds<30){
             tv_cur_videochat.setText(isInitiative?"0积分": (videoCardCount>0?"3积分(视频卡*1)":formatDecimal((fee*0.4))+"积分"));
         }else {
-            // For 125 s, am1=2 and am2=5, so 3 minutes are billed.
-            if (am2 > 0)
-                am1 += 1;//不足一分钟算一分钟
+            // For 125 s, minutes=2 and seconds=5, so 3 minutes are billed.
+            if (seconds > 0)
+                minutes += 1;//不足一分钟算一分钟
             // Each minute covered by a card earns 3. With 3 minutes, 1 card and fee 10: 3 +
             // 10*2*0.4 = "11.0积分(视频卡*1+金币)".
             if(videoCardCount>0){
-                if(videoCardCount>=am1) {
-                    tv_cur_videochat.setText(3*am1+"积分(视频卡*"+am1+")");
+                if(videoCardCount>=minutes) {
+                    tv_cur_videochat.setText(3*minutes+"积分(视频卡*"+minutes+")");
                 }else {
-                    tv_cur_videochat.setText(formatDecimal((double) (videoCardCount * 3 + fee * (am1 - videoCardCount) * 0.4)) + "积分(视频卡*"+videoCardCount+"+金币)");
+                    tv_cur_videochat.setText(formatDecimal(videoCardCount * 3 + fee * (minutes - videoCardCount) * 0.4) + "积分(视频卡*"+videoCardCount+"+金币)");
                 }
             }else {
-                tv_cur_videochat.setText(formatDecimal((double) (fee * am1 * 0.4)) + "积分");
+                tv_cur_videochat.setText(formatDecimal(fee * minutes * 0.4) + "积分");
             }
         }
     }
     private void requestFeeLvConfig(){
         Map<String, Object> params = new HashMap<>();
         params.put("userId", UserManager.get().getId());
-        RetrofitHelper.getApiService_2().getFeeLvConfig(params)
+        RetrofitHelper.getApiService().getFeeLvConfig(params)
                 .compose(RxUtil.rxSchedulerHelper(this, false, ""))
                 .subscribe(new ResponseObserver<FeeLvConfig>() {
                     @Override

@@ -1,10 +1,10 @@
 package com.velrilix.xunban.utils;
 
-public class OooOO0O_2 {
+public class AppCode {
     /**
      * This app's code in the names of its stock avatar files.
      */
-    public static String OooO0O0() {
+    public static String get() {
         return "xunban";
     }
 }
