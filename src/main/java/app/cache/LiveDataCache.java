@@ -22,7 +22,6 @@ public class LiveDataCache {
     private Map<String, MutableLiveData<Object>> liveDataMap = new HashMap<>();
 
     private LiveDataCache() {
-        new HashMap<>();
     }
 
     public static LiveDataCache getInstance() {

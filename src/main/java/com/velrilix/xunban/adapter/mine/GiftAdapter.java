@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velrilix.xunban.bean.mine.UserDetail;
@@ -31,9 +30,9 @@ public class GiftAdapter extends BaseQuickAdapter<UserDetail.Gift, BaseViewHolde
         // The image URL is derived from the gift id with a .png suffix.
         final String url = "http://cos.velrilix.cc/liaobei/gift/" + item.getGiftId() + ".png";
         ImageView imageView = holder.getView(R.id.iv_gift);
-        ((RequestBuilder) Glide.with(getContext())
+        Glide.with(getContext())
                 .load(url)
-                .placeholder(R.mipmap.ic_gift_placeholder))
+                .placeholder(R.mipmap.ic_gift_placeholder)
                 .into(imageView);
     }
 

@@ -4,7 +4,6 @@ import image.loader.core.util.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.makeramen.roundedimageview.RoundedImageView;
 import com.velrilix.xunban.R;
 import com.velrilix.xunban.bean.DatingBean;
 import com.velrilix.xunban.utils.NoAccessibilityDelegate;
@@ -29,7 +28,7 @@ public class DatingAdapter extends BaseQuickAdapter<DatingBean, BaseViewHolder> 
         holder.itemView.setAccessibilityDelegate(new NoAccessibilityDelegate());
         holder.setText(R.id.tv_title, NickNameMasker.maskNickName(item.getNickName()));
         holder.setText(R.id.tv_age, item.getAge() + "岁");
-        ImageLoader.load((RoundedImageView) holder.getView(R.id.riv_img), item.getHandImg());
+        ImageLoader.load(holder.getView(R.id.riv_img), item.getHandImg());
         // Only 1 shows the VIP badge. Both branches set visibility because a recycled holder keeps
         // the previous item's state.
         if (item.getIsVip() == 1) {//判断VIP会员状态

@@ -4,7 +4,6 @@ import image.loader.core.util.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.makeramen.roundedimageview.RoundedImageView;
 import com.velrilix.xunban.R;
 import com.velrilix.xunban.bean.GuardianList;
 import com.velrilix.xunban.utils.NickNameMasker;
@@ -37,6 +36,6 @@ public class GuardAdapter extends BaseQuickAdapter<GuardianList.GuardianListBean
 
         holder.setText(R.id.tv_title, NickNameMasker.maskNickName(item.getNickName()));
         holder.setText(R.id.tv_num, item.getSweetValue() + "℃");
-        ImageLoader.load((RoundedImageView) holder.getView(R.id.riv_header), item.getHeadImg());
+        ImageLoader.load(holder.getView(R.id.riv_header), item.getHeadImg());
     }
 }
